@@ -1,0 +1,64 @@
+package cn.garrarix.app.work.ui.user.presenter;
+
+import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.RetrofitHelper;
+import cn.garrarix.app.common.config.user.UserManager;
+import cn.garrarix.app.common.md5.MakeToken;
+import cn.garrarix.app.work.model.LoginInfoBean;
+import cn.garrarix.app.work.model.TimeStampBean;
+import cn.garrarix.app.work.ui.Global;
+import cn.garrarix.app.work.ui.user.view.LoginView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * 登录Presenter
+ */
+public class LoginPresenter extends BasePresenter<LoginView> {
+
+    /**
+     * 登录
+     */
+    public void doLogin(String userName, String password) {
+        // Login runs in two steps: fetch a server timestamp, then log in with a token derived from
+        // it.
+        JSONObject data = Global.generateJsonData(new HashMap<>(), false);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), data.toString());
+        getView().showLoadingView();
+        addTask(RetrofitHelper.getInstance().getService().getTimeStamp(requestBody).flatMap(httpRespond -> {
+            Map<String, Object> parms = new HashMap<>();
+            parms.put("username", userName);
+            // The token mixes the username, the password and both timestamp fields, so it is valid
+            // only for this timestamp.
+            parms.put("token", MakeToken.getToken(userName, password, (((TimeStampBean)httpRespond.data).ID), (((TimeStampBean)httpRespond.data).Val)));
+            parms.put("ticksid", ((TimeStampBean)httpRespond.data).ID);
+            parms.put("ticks", ((TimeStampBean)httpRespond.data).Val);
+            // The key and IV come from the same timestamp and are saved before login; they are
+            // stored even when the login later fails.
+            String keyToken = MakeToken.getKey(userName, (((TimeStampBean)httpRespond.data).Val));
+            String ivToken = MakeToken.getIv(password, (((TimeStampBean)httpRespond.data).ID));
+            UserManager.getInstance().saveKey(keyToken);
+            UserManager.getInstance().saveIv(ivToken);
+            JSONObject data2 = Global.generateJsonData(parms, false);
+            RequestBody requestBody2 = RequestBody.create(MediaType.parse("application/json"), data2.toString());
+            return RetrofitHelper.getInstance().getService().login(requestBody2);
+        }), loginInfoBeanHttpRespond -> {
+            getView().hideLoadingView();
+            // Login data is saved only when result is 1; otherwise just the message is shown.
+            if (loginInfoBeanHttpRespond.result == 1) {
+                UserManager.getInstance().saveLoginData(((LoginInfoBean)loginInfoBeanHttpRespond.data).getUserName(),
+                        ((LoginInfoBean) loginInfoBeanHttpRespond.data).getToken(),((LoginInfoBean) loginInfoBeanHttpRespond.data).getID());
+                getView().onLoginSucceed(loginInfoBeanHttpRespond.message);
+            } else {
+                getView().onRequestFailed(loginInfoBeanHttpRespond.message);
+            }
+        });
+    }
+
+}
