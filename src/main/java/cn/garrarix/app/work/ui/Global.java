@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -137,7 +138,7 @@ public class Global {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(View.inflate(mContext, R.layout.item_choose_list, null));
+            return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_choose_list, parent, false));
         }
 
         @Override

@@ -83,7 +83,7 @@ public interface ApiService {
     Observable<HttpRespond<ShareBean>> getShareContent(@Body RequestBody body);
 
     @POST("center/member/updhead")//修改头像
-    Observable<HttpRespond> updateHeadImg(@Body RequestBody body);
+    Observable<HttpRespond<String>> updateHeadImg(@Body RequestBody body);
 
     @POST("center/member/gfaccount")//关注公众号
     Observable<HttpRespond<OfficialAccountInfo>> getOfficialAccountInfo(@Body RequestBody body);

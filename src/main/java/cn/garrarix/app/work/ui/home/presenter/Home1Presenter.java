@@ -4,7 +4,7 @@ import cn.garrarix.app.common.base.BasePresenter;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.md5.SafeUtils;
 import cn.garrarix.app.work.model.HttpRespond;
-import cn.garrarix.app.work.model.NewsModel;
+import cn.garrarix.app.work.ui.user.model.HelpFeedBackBean;
 import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.home.view.Home1View;
 import cn.garrarix.app.work.ui.user.model.LoanOrderBean;
@@ -88,9 +88,9 @@ public class Home1Presenter extends BasePresenter<Home1View> {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // This uses the help/feedback list endpoint. The stype value 12 is what selects news
         // instead of help items.
-        addTask(RetrofitHelper.getInstance().getService().getHelpFeedBackList(body), new Consumer<HttpRespond<List<NewsModel>>>() {
+        addTask(RetrofitHelper.getInstance().getService().getHelpFeedBackList(body), new Consumer<HttpRespond<List<HelpFeedBackBean>>>() {
             @Override
-            public void accept(HttpRespond<List<NewsModel>> respond) throws Exception {
+            public void accept(HttpRespond<List<HelpFeedBackBean>> respond) throws Exception {
                 if(respond.result==1) {
                     getView().onGetNewsListSucceed(respond.data);
                 }

@@ -3,7 +3,7 @@ package cn.garrarix.app.work.ui.home.presenter;
 import cn.garrarix.app.common.base.BasePresenter;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.work.model.HttpRespond;
-import cn.garrarix.app.work.model.NewsModel;
+import cn.garrarix.app.work.ui.user.model.HelpFeedBackBean;
 import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.home.view.Home3View;
 
@@ -35,9 +35,9 @@ public class Home3Presenter extends BasePresenter<Home3View> {
 
         JSONObject jsonObject = Global.generateJsonData(map,false);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),jsonObject.toString());
-        addTask(RetrofitHelper.getInstance().getService().getHelpFeedBackList(body), new Consumer<HttpRespond<List<NewsModel>>>() {
+        addTask(RetrofitHelper.getInstance().getService().getHelpFeedBackList(body), new Consumer<HttpRespond<List<HelpFeedBackBean>>>() {
             @Override
-            public void accept(HttpRespond<List<NewsModel>> respond) throws Exception {
+            public void accept(HttpRespond<List<HelpFeedBackBean>> respond) throws Exception {
                 // The loading view is hidden for any result. A non-1 result is never reported to
                 // the view, so the list is simply not updated.
                 getView().hideLoadingView();

@@ -1,0 +1,25 @@
+package cn.garrarix.app.work.ui.loan.activities;
+
+import cn.garrarix.app.R;
+import cn.garrarix.app.common.base.BaseActivity;
+
+/**
+ * 认证
+ */
+public class CertContainerActivity extends BaseActivity {
+
+    @Override
+    protected int setContentLayoutRes() {
+        return R.layout.activity_cert_container;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

@@ -1,0 +1,92 @@
+package cn.garrarix.app.work.util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.io.File;
+
+/**
+ * Takes a photo with the system camera into the app's external pictures dir. There is no crop
+ * screen: the photo itself is the "crop result" given to onCropSuccess.
+ * onActivityResult must be called from the host activity's onActivityResult; it also hands the
+ * gallery picker's result to RxGalleryMyApi.
+ */
+public class SimpleRxGalleryFinal {
+
+    // Below 0x10000, as FragmentActivity requires; distinct from RxGalleryMyApi's picker code.
+    private static final int REQUEST_CAMERA = 0x6602;
+
+    private static final String CAMERA_FILE_NAME = "camera_image.jpg";
+
+    private static final SimpleRxGalleryFinal INSTANCE = new SimpleRxGalleryFinal();
+
+    private RxGalleryFinalCropListener mListener;
+    private File mCameraFile;
+
+    private SimpleRxGalleryFinal() {
+    }
+
+    public static SimpleRxGalleryFinal get() {
+        return INSTANCE;
+    }
+
+    public SimpleRxGalleryFinal init(RxGalleryFinalCropListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    public void openCamera() {
+        Activity activity = mListener.getSimpleActivity();
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        // No external storage: the cache dir still gives a path, but most cameras cannot write there.
+        if (dir == null) dir = activity.getCacheDir();
+        if (!dir.exists()) dir.mkdirs();
+        mCameraFile = new File(dir, CAMERA_FILE_NAME);
+        if (mCameraFile.exists()) mCameraFile.delete();
+
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCameraFile));
+        try {
+            activity.startActivityForResult(intent, REQUEST_CAMERA);
+        } catch (ActivityNotFoundException e) {
+            mListener.onCropError("没有可用的相机");
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (RxGalleryMyApi.dispatchActivityResult(requestCode, resultCode, data)) return;
+        if (requestCode != REQUEST_CAMERA || mListener == null) return;
+
+        RxGalleryFinalCropListener listener = mListener;
+        File file = mCameraFile;
+        // Dropped so the singleton does not keep the screen alive.
+        mListener = null;
+        mCameraFile = null;
+
+        if (resultCode == Activity.RESULT_OK) {
+            // A camera that saved nothing gives null, which the listener reports as a missing image.
+            listener.onCropSuccess(file != null && file.length() > 0 ? Uri.fromFile(file) : null);
+        } else {
+            if (file != null) file.delete();
+            listener.onCropCancel();
+        }
+    }
+
+    public interface RxGalleryFinalCropListener {
+
+        @NonNull
+        Activity getSimpleActivity();
+
+        void onCropCancel();
+
+        void onCropSuccess(@Nullable Uri resultUri);
+
+        void onCropError(@NonNull String errorMessage);
+    }
+}

@@ -1,0 +1,100 @@
+package cn.garrarix.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.garrarix.app.common.config.network.RetrofitHelper;
+import cn.garrarix.app.common.config.user.UserManager;
+import cn.garrarix.app.work.ui.user.activities.LoginActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the tests: one stub server per JVM (the app's statics live across tests), waiting on
+ * the paused main looper, and logging in through the app's own login screen.
+ */
+public final class AppTestSupport {
+
+    public static final String USER = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    private static StubServer sServer;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized StubServer server() {
+        if (sServer == null) {
+            sServer = StubServer.start();
+            System.setProperty(RetrofitHelper.BASE_URL_PROPERTY, sServer.baseUrl());
+        }
+        return sServer;
+    }
+
+    /** Runs the main looper (fake clock) and real time until the condition holds, or fails. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets in-flight requests finish and their replies reach the screens. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through LoginActivity and waits until UserManager holds the session. */
+    public static void login(String user, String password) {
+        server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        ((android.widget.EditText) activity.findViewById(R.id.et_user_name)).setText(user);
+        ((android.widget.EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor("login", () -> UserManager.getInstance().isLogin() || activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    public static void logout() {
+        UserManager.getInstance().clearLoginData();
+    }
+
+    /** The next activity the given one started, built and set up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " to be started, got " + next,
+                next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}

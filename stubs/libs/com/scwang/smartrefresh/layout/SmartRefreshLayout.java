@@ -1,0 +1,116 @@
+// Stand-in for SmartRefreshLayout 1.1.x's com.scwang.smartrefresh.layout.SmartRefreshLayout.
+// Pull-to-refresh is the support library's SwipeRefreshLayout; load-more fires when the
+// RecyclerView inside is scrolled down to its end. Like SwipeRefreshLayout it holds one child.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+
+    private OnLoadMoreListener mLoadMoreListener;
+    // True from onLoadMore until finishLoadMore, so one end-of-list reach loads once.
+    private boolean mLoadingMore;
+    private RecyclerView mList;
+
+    private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            // Only a downward scroll that reached the end counts.
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                loadMore();
+            }
+        }
+    };
+
+    public SmartRefreshLayout(@NonNull Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Full name: inside this class the simple name is SwipeRefreshLayout.OnRefreshListener.
+    @Override
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        super.setOnRefreshListener(() -> listener.onRefresh(this));
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        hookList();
+    }
+
+    @Override
+    public void finishRefresh() {
+        setRefreshing(false);
+    }
+
+    public void finishLoadMore() {
+        mLoadingMore = false;
+    }
+
+    private void loadMore() {
+        if (mLoadMoreListener != null && !mLoadingMore && !isRefreshing()) {
+            mLoadingMore = true;
+            mLoadMoreListener.onLoadMore(this);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        hookList();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mList != null) {
+            mList.removeOnScrollListener(mScrollListener);
+            mList = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onNestedScrollAccepted(View child, View target, int axes) {
+        super.onNestedScrollAccepted(child, target, axes);
+        // The list may have been added after attaching.
+        hookList();
+    }
+
+    private void hookList() {
+        if (mList != null || mLoadMoreListener == null) {
+            return;
+        }
+        mList = findList(this);
+        if (mList != null) {
+            mList.addOnScrollListener(mScrollListener);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
