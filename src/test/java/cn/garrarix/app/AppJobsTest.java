@@ -1,0 +1,192 @@
+package cn.garrarix.app;
+
+import static cn.garrarix.app.AppTestSupport.PASSWORD;
+import static cn.garrarix.app.AppTestSupport.USER;
+import static cn.garrarix.app.AppTestSupport.server;
+import static cn.garrarix.app.AppTestSupport.settle;
+import static cn.garrarix.app.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import cn.garrarix.app.common.config.user.UserManager;
+import cn.garrarix.app.common.md5.SafeUtils;
+import cn.garrarix.app.work.model.UserInfoBean;
+import cn.garrarix.app.work.ui.Global;
+import cn.garrarix.app.work.ui.home.activities.MainActivity;
+import cn.garrarix.app.work.ui.home.presenter.Home4Presenter;
+import cn.garrarix.app.work.ui.home.view.Home4View;
+import cn.garrarix.app.work.ui.user.activities.LoginActivity;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Crypto;
+
+/**
+ * The jobs of the app's shell: tabs, update and pop-up dialogs, the visitor's pages and login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppJobsTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.logout();
+    }
+
+    private MainActivity startMain() {
+        server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    @Test
+    public void tabTwoNeedsLoginAndBackTwiceExits() {
+        MainActivity main = startMain();
+        RadioGroup tabs = main.findViewById(R.id.rg_tab);
+        tabs.check(R.id.rb_1);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(R.id.rb_0, tabs.getCheckedRadioButtonId());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_fragment)).getCurrentItem());
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private static boolean updateDialogShown() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.tv_update_title);
+            if (dialog.isShowing() && title != null && title.getText().toString().equals("发现新版本1.0.1")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void updateDialogOnlyForANewerVersionAndPopPictureShows() {
+        MainActivity main = startMain();
+        waitFor("pop-up picture", () -> main.getSupportFragmentManager().findFragmentByTag("pic") != null);
+        assertFalse(updateDialogShown());
+
+        server().store().version.Ver = "1.0.1";
+        try {
+            startMain();
+            waitFor("update dialog", AppJobsTest::updateDialogShown);
+        } finally {
+            server().store().version.Ver = "1.0.0";
+        }
+    }
+
+    @Test
+    public void visitorSeesHomeDiscoverAndProfileFromTheServer() {
+        MainActivity main = startMain();
+        ConvenientBanner<?> banner = main.findViewById(R.id.cb_banner);
+        waitFor("banner pages", () -> {
+            ViewPager pager = (ViewPager) banner.getChildAt(0);
+            return pager.getAdapter() != null && pager.getAdapter().getCount() == 2;
+        });
+        waitFor("maximum amount", () -> "5000".equals(((TextView) main.findViewById(R.id.tv_max_money)).getText().toString()));
+        waitFor("news ticker", () -> ((TextView) main.findViewById(R.id.lp_text)).getText().length() > 0);
+
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_2);
+        RecyclerView discover = main.findViewById(R.id.rv_list);
+        waitFor("discover list", () -> discover.getAdapter() != null && discover.getAdapter().getItemCount() > 0);
+
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_3);
+        assertEquals(main.getString(R.string.str_login_text), ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("- 软件版本:1.0.0 -", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(USER);
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("refusal", () -> "用户名或密码错误".equals(AppTestSupport.lastToast()));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void afterLoginTheProfileShowsPhoneAndAvatar() {
+        AppTestSupport.login(USER, PASSWORD);
+        assertTrue(UserManager.getInstance().isLogin());
+        MainActivity main = startMain();
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_3);
+        TextView nickname = main.findViewById(R.id.tv_nickname);
+        waitFor("phone number", () -> USER.equals(nickname.getText().toString()));
+        ImageView avatar = main.findViewById(R.id.iv_avatar);
+        waitFor("avatar from the server", () -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                || avatar.getDrawable().getClass().getName().contains("glide"));
+    }
+
+    @Test
+    public void encryptedEnvelopeIsReadableWithTheSessionKeyOnly() throws Exception {
+        AppTestSupport.login(USER, PASSWORD);
+        Map<String, Object> map = new HashMap<>();
+        map.put("path", "files/a.png");
+        JSONObject envelope = Global.generateJsonData(map, true);
+        assertEquals(1, envelope.getInt("isaes"));
+        assertEquals(UserManager.getInstance().getToken(), envelope.getString("token"));
+        String data = envelope.getString("data");
+        assertEquals("files/a.png", new JSONObject(SafeUtils.decrypt(data)).getString("path"));
+        // the key and IV the server derives from the same login
+        assertEquals("files/a.png", new JSONObject(Crypto.decrypt(data, UserManager.getInstance().getKey(),
+                UserManager.getInstance().getIv())).getString("path"));
+        assertEquals(0, Global.generateJsonData(map, false).getInt("isaes"));
+        assertEquals("files/a.png", Global.generateJsonData(map, false).getJSONObject("data").getString("path"));
+    }
+
+    @Test
+    public void aReplyThatCannotBeDecryptedReachesOnNetworkError() {
+        AppTestSupport.login(USER, PASSWORD);
+        UserManager.getInstance().saveKey("0000000000000000");
+        boolean[] error = new boolean[1];
+        UserInfoBean[] info = new UserInfoBean[1];
+        Home4Presenter presenter = new Home4Presenter();
+        presenter.attachView(new Home4View() {
+            @Override public void onGetUserInfo(UserInfoBean data) { info[0] = data; }
+            @Override public void onTokenInvalid() { }
+            @Override public void onRequestFailed(String msg) { }
+            @Override public void onUploadImageSucceed(String path) { }
+            @Override public void onUpdateHeadImgSucceed() { }
+            @Override public void showLoadingView() { }
+            @Override public void hideLoadingView() { }
+            @Override public void onNetworkError() { error[0] = true; }
+        });
+        presenter.getUserInfo();
+        waitFor("onNetworkError", () -> error[0]);
+        assertNull(info[0]);
+        assertNotNull(UserManager.getInstance().getToken());
+    }
+}
