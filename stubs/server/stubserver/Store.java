@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,14 +25,18 @@ public class Store {
     /** Pictures that come with the server (seed data names them "files/<name>"). */
     static final String IMG_DIR = "stubs/server/img";
 
-    static class User {
+    public static class User {
         String ID;
         String Mobile;
         String Pwd;                // md5 of the password
-        String HeadImg = "";       // "files/<name>" or ""
+        public String HeadImg = "";       // "files/<name>" or ""
         String Edu;                // the user's own credit limit, null if none
         List<Message> messages = new ArrayList<>();
-        List<Order> orders = new ArrayList<>();   // oldest first; the last one is the latest
+        public List<Order> orders = new ArrayList<>();   // oldest first; the last one is the latest
+        List<Cert> certs = new ArrayList<>();     // the user's certification items (CertApi)
+        public List<Coupon> coupons = new ArrayList<>(); // cash coupons and interest tickets (CouponApi)
+        List<Card> cards = new ArrayList<>();     // signed bank cards (RepayApi, CertApi)
+        public List<String> feedbacks = new ArrayList<>(); // feedback texts sent (ProfileApi)
     }
 
     static class Message {
@@ -43,7 +48,7 @@ public class Store {
     }
 
     /** A loan order; the fields are those of the app's LoanOrderBean (Gson writes them as they are). */
-    static class Order {
+    public static class Order {
         String CoMoney;
         String famoney;
         String ID;
@@ -53,7 +58,7 @@ public class Store {
         String ApplyDay;
         String LoanType;
         int LoanStatus;
-        int Status;
+        public int Status;
         String statusname;
         String OpenTime;
         String YyFkTime;
@@ -67,6 +72,62 @@ public class Store {
         int IsYQ;
         String totaldays;
         String errmsg;
+        int paytype;               // how it was last repaid or renewed (RepayApi)
+        String remark;             // the transfer remark given then
+        String xjtermid;           // the renewal term waiting for a card payment (RepayApi)
+        String CouponID;           // the coupon used when applying, "0" if none (LoanApi)
+        String Lat;                // where the user applied from, as sent (LoanApi)
+        String Lng;
+        String CurrentSite;
+    }
+
+    /** One certification item; the fields are those of the app's CertBean. */
+    static class Cert {
+        String codes;
+        String name;
+        int isTiJiao;              // -1 not done, 0 under review, 1 done, other failed
+        String isShow;
+        String isMust;
+        String imgUrl;
+        String imgUrl1;
+    }
+
+    /** A cash coupon (type 1) or an interest ticket (type 2); fields as the app's CouponBean. */
+    static class Coupon {
+        String ID;
+        int type;
+        String Name;
+        String Money;
+        double StartMoney;
+        String EndTime;
+    }
+
+    /** A bank card; fields as the app's ChangJieModel.AgreeListBean and MyBankInfoBean. */
+    static class Card {
+        String BankNo;
+        String BankNo2;
+        String CertPhone;
+        String OpenBankName;
+        String Address;
+    }
+
+    /** A pay type offered for repayment (RepayApi); fields as the app's PayTypeBean. */
+    static class PayType {
+        int paytype;
+        String name;
+    }
+
+    /** A renewal term (RepayApi); fields as the app's RenewInfoBean.TermlistBean. */
+    static class Term {
+        String ID;
+        String NumDays;
+        double ServiceCost;
+    }
+
+    /** The official accounts for transfers (RepayApi), pay types 1 and 2. */
+    static class Account {
+        String Gfaccount;
+        String Gfaccountw;
     }
 
     static class Session {
@@ -77,17 +138,17 @@ public class Store {
         volatile long lastUsed;
     }
 
-    static class Version {
+    public static class Version {
         String ID;
-        String Ver;
+        public String Ver;
         String Updates;
         int isForced;
         String Url;
     }
 
-    static class Pop {
-        String imgurl;
-        String linkurl;
+    public static class Pop {
+        public String imgurl;
+        public String linkurl;
     }
 
     static class Service {
@@ -123,13 +184,16 @@ public class Store {
 
     // ---- seeded from seed.json ----
     String maxMoney;               // the product maximum shown before login
-    Version version;
-    Pop pop;                       // null: no pop-up picture
+    public Version version;
+    public Pop pop;                       // null: no pop-up picture
     Service service;
     List<Ad> ads = new ArrayList<>();
     List<Guide> guides = new ArrayList<>();
     List<Page> pages = new ArrayList<>();
     List<User> users = new ArrayList<>();
+    List<PayType> payTypes = new ArrayList<>();  // RepayApi
+    Account account;                             // RepayApi
+    List<Term> terms = new ArrayList<>();        // RepayApi
 
     // ---- made while running ----
     /** Login timestamps handed out: ID -> Val, each usable once. */
@@ -137,6 +201,8 @@ public class Store {
     private final transient Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final transient Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final transient Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Card SMS transactions waiting for their code (RepayApi): TrxId -> what was asked. */
+    final transient Map<String, JsonObject> trx = new ConcurrentHashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
     static Store load(String seedPath) throws IOException {
@@ -145,7 +211,7 @@ public class Store {
         }
     }
 
-    User userByMobile(String mobile) {
+    public User userByMobile(String mobile) {
         for (User u : users) {
             if (u.Mobile.equals(mobile)) {
                 return u;

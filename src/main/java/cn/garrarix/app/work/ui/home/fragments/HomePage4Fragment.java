@@ -140,11 +140,11 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
     }
 
     /**
-     * Logged out: nothing is requested, the spinner is cleared and the current labels stay.
+     * Logged out: nothing is requested, the spinner is cleared and the visitor look is shown.
      */
     private void getData() {
         if (UserManager.getInstance().isLogin()) getPresenter().getUserInfo();
-        else resetRefreshLayout();
+        else onTokenInvalid();
     }
 
     private void resetRefreshLayout() {

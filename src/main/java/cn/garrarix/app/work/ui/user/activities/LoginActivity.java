@@ -1,5 +1,6 @@
 package cn.garrarix.app.work.ui.user.activities;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -51,6 +52,11 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             return;
         }
         mPresenter.doLogin(userName, password);
+    }
+
+    @OnClick(R.id.tv_forget_pwd)
+    void onForgetPwdClicked() {
+        startActivity(new Intent(this, ForgetPwdActivity.class));
     }
 
     @Override

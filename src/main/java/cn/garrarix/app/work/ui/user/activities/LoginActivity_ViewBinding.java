@@ -19,6 +19,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View btnLoginView;
 
+  private View tvForgetPwdView;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,6 +39,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onLoginClicked();
       }
     });
+    tvForgetPwdView = Utils.findRequiredView(source, R.id.tv_forget_pwd, "method 'onForgetPwdClicked'");
+    tvForgetPwdView.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onForgetPwdClicked();
+      }
+    });
   }
 
   @Override
@@ -51,5 +60,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     btnLoginView.setOnClickListener(null);
     btnLoginView = null;
+    tvForgetPwdView.setOnClickListener(null);
+    tvForgetPwdView = null;
   }
 }

@@ -19,6 +19,22 @@ import org.json.JSONObject;
  */
 public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
 
+    /**
+     * 发送短信验证码
+     */
+    public void getSmsCode(String mobile){
+        Map<String,Object> data=new HashMap<>();
+        data.put("mobile",mobile);
+        JSONObject json = Global.generateJsonData(data,false);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
+        addTask(RetrofitHelper.getInstance().getService().getSmsCode(requestBody), httpRespond -> {
+            if(httpRespond.result==1){
+                getView().onGetSmsCodeSucceed(httpRespond.message);
+            }else {
+                getView().onRequestFailed(httpRespond.message);
+            }
+        });
+    }
 
     /**
      * 忘记密码重置密码
