@@ -91,30 +91,10 @@ final class HomeApi {
         return g == null ? r.fail("内容不存在") : r.ok(guideItem(r, g));
     }
 
-    /** data {id} (or {type, id}): a single page; type 86 means a discover item shown by id. */
+    /** data {id}: a single page {ID, Title, Contents} (e.g. 22, the loan protocol). */
     static JsonObject singlePage(Request r) {
-        String id = r.str("id");
-        String title;
-        String contents;
-        if (r.integer("type", 0) == 86) {
-            Store.Guide g = r.store.guide(id);
-            if (g == null) {
-                return r.fail("内容不存在");
-            }
-            title = g.Title;
-            contents = g.Contents;
-        } else {
-            Store.Page p = r.store.page(id);
-            if (p == null) {
-                return r.fail("内容不存在");
-            }
-            title = p.Title;
-            contents = p.Contents;
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("Title", title);
-        data.addProperty("Contents", contents);
-        return r.ok(data);
+        Store.Page p = r.store.page(r.str("id"));
+        return p == null ? r.fail("内容不存在") : r.ok(p);
     }
 
     /** Before login: the product maximum. */

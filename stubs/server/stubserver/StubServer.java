@@ -47,6 +47,11 @@ public class StubServer {
             StubServer s = new StubServer(Store.load(SEED));
             AccountApi.register(s);
             HomeApi.register(s);
+            LoanApi.register(s);
+            RepayApi.register(s);
+            ProfileApi.register(s);
+            CouponApi.register(s);
+            CertApi.register(s);
             s.http.start();
             return s;
         } catch (IOException e) {

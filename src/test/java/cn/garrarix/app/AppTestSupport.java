@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.work.ui.user.activities.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,7 +37,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Starts the server once and is called at the start of each test. A ButterKnife click turns
+     * all clicks off until a main-looper message turns them on again; Robolectric drops that
+     * message between tests, so it is turned on here.
+     */
     public static synchronized StubServer server() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (sServer == null) {
             sServer = StubServer.start();
             System.setProperty(RetrofitHelper.BASE_URL_PROPERTY, sServer.baseUrl());

@@ -4,7 +4,7 @@ import cn.garrarix.app.R;
 import cn.garrarix.app.common.base.BaseActivity;
 
 /**
- * 认证
+ * 认证: hosts CertFragment (in its layout), which opens the loan application and closes this screen.
  */
 public class CertContainerActivity extends BaseActivity {
 

@@ -85,4 +85,16 @@ public class FaceModel {
     public String getUrl_photoliving() {
         return url_photoliving;
     }
+
+    public void setAddr_card(String addr_card) {
+        this.addr_card = addr_card;
+    }
+
+    public void setId_name(String id_name) {
+        this.id_name = id_name;
+    }
+
+    public void setId_no(String id_no) {
+        this.id_no = id_no;
+    }
 }

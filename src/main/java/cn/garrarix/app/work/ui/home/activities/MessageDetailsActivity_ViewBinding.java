@@ -1,0 +1,44 @@
+package cn.garrarix.app.work.ui.home.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.garrarix.app.R;
+
+/**
+ * Binds the views of the message details screen.
+ */
+public class MessageDetailsActivity_ViewBinding implements Unbinder {
+  private MessageDetailsActivity target;
+
+  @UiThread
+  public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target, View source) {
+    this.target = target;
+
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mTvTime = null;
+    target.mTvContent = null;
+  }
+}

@@ -1,0 +1,42 @@
+package cn.garrarix.app.work.ui.home.activities;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.garrarix.app.R;
+
+/**
+ * Binds the views of the news details screen.
+ */
+public class NewsDetailsActivity_ViewBinding implements Unbinder {
+  private NewsDetailsActivity target;
+
+  @UiThread
+  public NewsDetailsActivity_ViewBinding(NewsDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NewsDetailsActivity_ViewBinding(NewsDetailsActivity target, View source) {
+    this.target = target;
+
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mTvContent = null;
+  }
+}
