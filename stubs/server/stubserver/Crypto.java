@@ -1,5 +1,5 @@
 // Stand-in for the app's PHP API server: the md5 and AES code it shares with the app
-// (cn.garrarix.app.common.md5.SafeUtils / MakeToken), as the wire protocol in SPEC.md describes.
+// (cn.garrarix.app.common.md5.SafeUtils / MakeToken): md5 hex, AES/CBC/PKCS5Padding with Base64.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;

@@ -1,5 +1,5 @@
 // Stand-in for the app's PHP API server (which can't be had): a small working replacement that
-// speaks the same envelope and AES protocol (see SPEC.md) on 127.0.0.1, with its state in memory
+// speaks the same envelope and AES protocol on 127.0.0.1, with its state in memory
 // seeded from stubs/server/seed.json. Endpoints live in the area files (AccountApi, HomeApi, ...);
 // each registers its handlers under the path written in the app's ApiService.
 package stubserver;

@@ -39,7 +39,6 @@ import cn.garrarix.app.work.ui.user.activities.MyOrderActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import org.junit.Test;
@@ -140,7 +139,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri output = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(output.getPath())) {
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
             out.write(png(Color.BLUE));
         }
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
