@@ -13,7 +13,6 @@ final class AccountApi {
         s.on("core/tool/timestamp", AccountApi::timestamp);
         s.on("center/login/login", AccountApi::login);
         s.on("center/Member/layout", AccountApi::signOut);
-        s.on("center/login/layout", AccountApi::signOut);
         s.on("center/member/info", AccountApi::info);
         s.on("Upload/Upload/index", AccountApi::upload);
         s.on("center/member/updhead", AccountApi::updateHead);

@@ -35,16 +35,20 @@ public final class CertApi {
             seed = Request.GSON.fromJson(in, Seed.class);
         }
         s.on("center/Renzen/getlists", CertApi::list);
+        // The province/city/district tree.
         s.on("Home/home/areas", r -> r.ok(seed.areas));
         s.on("center/Renzen/itemlist", r -> options(r, seed));
         s.on("center/Renzen/cardsrz", CertApi::idCard);
         s.on("center/Renzen/memberinforz", r -> memberInfo(r, seed));
         s.on("Center/Chanpay/BankAuthSms", CertApi::bankSms);
         s.on("Center/Chanpay/BankAuthSmsComfirm", CertApi::bankConfirm);
+        // Encrypted data {socialno, fundno}: both filled puts social security under review.
         s.on("center/Renzen/socialgx", r -> filled(r, "socialno", "fundno") ? moved(r, "social", 0) : r.fail("请填写社保和公积金账号"));
+        // data {taskid} (from the Octopus SDK): puts Alipay, or Taobao below, under review.
         s.on("center/Renzen/alipayrz", r -> filled(r, "taskid") ? moved(r, "alipay", 0) : r.fail("授权失败"));
         s.on("center/Renzen/taobaorz", r -> filled(r, "taskid") ? moved(r, "taobao", 0) : r.fail("授权失败"));
         s.on("center/Renzen/mobilezr", CertApi::mobileUrl);
+        // The operator's page (GET ?token= from the web view): the mobile item is done.
         s.on("center/Renzen/mobilezr2", r -> moved(r, "mobile", 1));
     }
 
@@ -153,9 +157,8 @@ public final class CertApi {
         if (r.user == null) {
             return r.needLogin();
         }
-        String files = r.url("files/");
         JsonObject data = new JsonObject();
-        data.addProperty("urls", files.replace("files/", "api.php/center/Renzen/mobilezr2?token=" + r.session.token));
+        data.addProperty("urls", r.hostUrl + "api.php/center/Renzen/mobilezr2?token=" + r.session.token);
         return r.ok(data);
     }
 

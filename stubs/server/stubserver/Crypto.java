@@ -12,13 +12,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class Crypto {
+final class Crypto {
 
     private Crypto() {
     }
 
     /** Lowercase hex MD5 of the UTF-8 bytes. */
-    public static String md5(String s) {
+    static String md5(String s) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();
@@ -32,13 +32,13 @@ public final class Crypto {
     }
 
     /** Base64 (no line breaks) of AES/CBC/PKCS5Padding over the UTF-8 bytes; key and iv are 16-char strings. */
-    public static String encrypt(String plain, String key, String iv) throws GeneralSecurityException {
+    static String encrypt(String plain, String key, String iv) throws GeneralSecurityException {
         byte[] out = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(plain.getBytes(StandardCharsets.UTF_8));
         return Base64.getEncoder().encodeToString(out);
     }
 
     /** The inverse of encrypt; line breaks in the Base64 text are tolerated. */
-    public static String decrypt(String base64, String key, String iv) throws GeneralSecurityException {
+    static String decrypt(String base64, String key, String iv) throws GeneralSecurityException {
         byte[] in = Base64.getMimeDecoder().decode(base64);
         return new String(cipher(Cipher.DECRYPT_MODE, key, iv).doFinal(in), StandardCharsets.UTF_8);
     }

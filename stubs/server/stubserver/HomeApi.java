@@ -33,7 +33,6 @@ final class HomeApi {
     static JsonObject version(Request r) {
         Store.Version v = r.store.version;
         JsonObject data = new JsonObject();
-        data.addProperty("ID", v.ID);
         data.addProperty("Ver", v.Ver);
         data.addProperty("Updates", v.Updates);
         data.addProperty("isForced", v.isForced);
@@ -130,12 +129,12 @@ final class HomeApi {
         return r.okEncrypted(data);
     }
 
-    /** data {page (1-based), row or rows (default 20)}: encrypted list of {ID, Title, Contents, SendTime, Status}. */
+    /** data {page (1-based), row (default 20)}: encrypted list of {ID, Title, Contents, SendTime, Status}. */
     static JsonObject messages(Request r) throws Exception {
         if (r.user == null) {
             return r.needLogin();
         }
-        int rows = r.integer("rows", r.integer("row", 20));
+        int rows = r.integer("row", 20);
         int page = Math.max(r.integer("page", 1), 1);
         return r.okEncrypted(slice(r.user.messages, (page - 1) * rows, rows));
     }

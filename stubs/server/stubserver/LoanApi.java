@@ -120,10 +120,7 @@ final class LoanApi {
         o.ApplyMoney = text(BigDecimal.valueOf(c.money.SalePrice));
         o.AdoptMoney = o.ApplyMoney;
         o.ApplyDay = c.term.NumDays;
-        o.totaldays = c.term.NumDays;
-        o.LoanType = "1";
         o.Status = 2;
-        o.LoanStatus = 2;
         o.statusname = "审核中";
         o.Statusname = "审核中";
         o.FJMoney = text(c.fees());
@@ -132,11 +129,9 @@ final class LoanApi {
         o.famoney = "0";
         o.TotalMoney = text(c.totalDue());
         o.IsYQ = 0;
-        o.errmsg = "";
         o.CouponID = c.coupon == null ? "0" : c.coupon.ID;
         o.Lat = r.str("Lat");
         o.Lng = r.str("Lng");
-        o.CurrentSite = r.str("CurrentSite");
         r.user.orders.add(o);
         r.user.coupons.remove(c.coupon);
         return r.ok("借款申请已提交，请等待审核", null);

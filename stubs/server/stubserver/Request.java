@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-public class Request {
+final class Request {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -21,7 +21,8 @@ public class Request {
     final Store.User user;
     final Store store;
     private final Map<String, Multipart.Part> files;
-    private final String hostUrl;
+    /** This server, e.g. http://127.0.0.1:40123/ */
+    final String hostUrl;
 
     Request(JsonObject data, Store.Session session, Store store, Map<String, Multipart.Part> files, String hostUrl) {
         this.data = data;

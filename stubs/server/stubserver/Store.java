@@ -47,7 +47,7 @@ public class Store {
         int Status;                // 0 unread, 1 read
     }
 
-    /** A loan order; the fields are those of the app's LoanOrderBean (Gson writes them as they are). */
+    /** A loan order; fields as the app's LoanOrderBean and LoanOrderDetailsBean (Gson writes them as they are). */
     public static class Order {
         String CoMoney;
         String famoney;
@@ -56,13 +56,10 @@ public class Store {
         String OrderSn;
         String ApplyMoney;
         String ApplyDay;
-        String LoanType;
-        int LoanStatus;
         public int Status;
         String statusname;
         String OpenTime;
         String YyFkTime;
-        int isjump;
         String Statusname;
         String AdoptMoney;
         String FJMoney;
@@ -70,15 +67,12 @@ public class Store {
         String TotalMoney;
         String lastday;
         int IsYQ;
-        String totaldays;
-        String errmsg;
         int paytype;               // how it was last repaid or renewed (RepayApi)
         String remark;             // the transfer remark given then
         String xjtermid;           // the renewal term waiting for a card payment (RepayApi)
         String CouponID;           // the coupon used when applying, "0" if none (LoanApi)
         String Lat;                // where the user applied from, as sent (LoanApi)
         String Lng;
-        String CurrentSite;
     }
 
     /** One certification item; the fields are those of the app's CertBean. */
@@ -96,10 +90,8 @@ public class Store {
     static class Coupon {
         String ID;
         int type;
-        String Name;
         String Money;
         double StartMoney;
-        String EndTime;
     }
 
     /** A bank card; fields as the app's ChangJieModel.AgreeListBean and MyBankInfoBean. */
@@ -139,16 +131,15 @@ public class Store {
     }
 
     public static class Version {
-        String ID;
         public String Ver;
         String Updates;
         int isForced;
         String Url;
     }
 
-    public static class Pop {
-        public String imgurl;
-        public String linkurl;
+    static class Pop {
+        String imgurl;
+        String linkurl;
     }
 
     static class Service {
@@ -185,7 +176,7 @@ public class Store {
     // ---- seeded from seed.json ----
     String maxMoney;               // the product maximum shown before login
     public Version version;
-    public Pop pop;                       // null: no pop-up picture
+    Pop pop;                       // null: no pop-up picture
     Service service;
     List<Ad> ads = new ArrayList<>();
     List<Guide> guides = new ArrayList<>();

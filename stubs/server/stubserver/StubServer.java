@@ -73,10 +73,6 @@ public class StubServer {
         return store;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Registers a handler under an ApiService path, e.g. "center/login/login". */
     void on(String path, Handler handler) {
         routes.put(path, handler);

@@ -12,18 +12,13 @@ import com.fuiou.mobile.bean.MchantMsgBean;
 
 public class FyPay {
 
-    public static final String CODE_UNPAID = "0001";
+    private static final String CODE_UNPAID = "0001";
 
-    private static boolean sDev;
-    private static Context sContext;
-
-    // true = Fuiou's test environment.
+    // true = Fuiou's test environment; this stand-in talks to no environment.
     public static void setDev(boolean dev) {
-        sDev = dev;
     }
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext();
     }
 
     public static void pay(Activity activity, MchantMsgBean info, FyPayCallBack callBack) {

@@ -2,7 +2,6 @@ package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.lastToast;
 import static cn.garrarix.app.AppTestSupport.server;
-import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -45,40 +44,24 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         ForgetPwdActivity forget = openForgetPwd();
+        confirm(forget);
+        assertEquals("请输入手机号", lastToast());
         String code = sendCode(forget);
-        fill(forget, code, "654321", "654321");
-        forget.findViewById(R.id.btn_confirm).performClick();
-        waitFor("reset", forget::isFinishing);
+        fill(forget, code, "654321", "654320");
+        confirm(forget);
+        assertEquals("两次输入的密码不一致", lastToast());
+        fill(forget, code.equals("000000") ? "111111" : "000000", "654321", "654321");
+        confirm(forget);
+        waitFor("refusal", () -> "验证码错误".equals(lastToast()));
+        // neither the refused repeat nor the wrong code used the code up
+        assertEquals(code, server().store().smsCode(MOBILE));
 
+        fill(forget, code, "654321", "654321");
+        confirm(forget);
+        waitFor("reset", forget::isFinishing);
         assertFalse(tryLogin(MOBILE, "123456"));
         assertEquals("用户名或密码错误", lastToast());
         assertTrue(tryLogin(MOBILE, "654321"));
-    }
-
-    @Test
-    public void wrongSmsCodeIsRefusedByTheServer() {
-        ForgetPwdActivity forget = openForgetPwd();
-        String code = sendCode(forget);
-        fill(forget, code.equals("000000") ? "111111" : "000000", "999999", "999999");
-        forget.findViewById(R.id.btn_confirm).performClick();
-        waitFor("refusal", () -> "验证码错误".equals(lastToast()));
-        assertFalse(forget.isFinishing());
-    }
-
-    @Test
-    public void emptyFieldsAndMismatchedRepeatAreRefusedBeforeAnyRequest() {
-        ForgetPwdActivity forget = openForgetPwd();
-        forget.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("请输入手机号", lastToast());
-
-        String code = sendCode(forget);
-        fill(forget, code, "999999", "999998");
-        forget.findViewById(R.id.btn_confirm).performClick();
-        settle();
-        assertEquals("两次输入的密码不一致", lastToast());
-        // no reset went out: the code is still unused
-        assertEquals(code, server().store().smsCode(MOBILE));
-        assertFalse(forget.isFinishing());
     }
 
     @Test
@@ -124,9 +107,15 @@ public class AccountTest {
         return startNext(login, ForgetPwdActivity.class);
     }
 
+    /** Clicks confirm once ButterKnife takes clicks again (a main-looper message turns them on). */
+    private static void confirm(ForgetPwdActivity forget) {
+        shadowOf(Looper.getMainLooper()).idle();
+        forget.findViewById(R.id.btn_confirm).performClick();
+    }
+
     /** Asks for a code from the screen; the countdown starts once the server has made it. */
     private static String sendCode(ForgetPwdActivity forget) {
-        shadowOf(Looper.getMainLooper()).idle();   // lets ButterKnife take the next click
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) forget.findViewById(R.id.et_phone)).setText(MOBILE);
         TextView countdown = forget.findViewById(R.id.cdt_countdown);
         countdown.performClick();

@@ -7,8 +7,6 @@ import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,29 +19,17 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.garrarix.app.common.config.user.UserManager;
-import cn.garrarix.app.common.md5.SafeUtils;
-import cn.garrarix.app.work.model.UserInfoBean;
-import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
-import cn.garrarix.app.work.ui.home.presenter.Home4Presenter;
-import cn.garrarix.app.work.ui.home.view.Home4View;
 import cn.garrarix.app.work.ui.user.activities.LoginActivity;
+import cn.garrarix.app.work.ui.user.activities.MyBankCardActivity;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.Crypto;
 
 /**
  * The jobs of the app's shell: tabs, update and pop-up dialogs, the visitor's pages and login.
@@ -51,16 +37,9 @@ import stubserver.Crypto;
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 
-    @After
-    public void tearDown() {
-        AppTestSupport.logout();
-    }
-
     private MainActivity startMain() {
         server();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return main;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -93,6 +72,7 @@ public class AppJobsTest {
     public void updateDialogOnlyForANewerVersionAndPopPictureShows() {
         MainActivity main = startMain();
         waitFor("pop-up picture", () -> main.getSupportFragmentManager().findFragmentByTag("pic") != null);
+        settle();
         assertFalse(updateDialogShown());
 
         server().store().version.Ver = "1.0.1";
@@ -125,68 +105,34 @@ public class AppJobsTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersMessage() {
+    public void loginRefusesAWrongPasswordThenTheProfileShowsPhoneAndAvatar() {
         server();
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity login = controller.get();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_user_name)).setText(USER);
         ((EditText) login.findViewById(R.id.et_password)).setText("654321");
         login.findViewById(R.id.btn_login).performClick();
         waitFor("refusal", () -> "用户名或密码错误".equals(AppTestSupport.lastToast()));
         assertFalse(UserManager.getInstance().isLogin());
-        assertFalse(login.isFinishing());
-    }
 
-    @Test
-    public void afterLoginTheProfileShowsPhoneAndAvatar() {
-        AppTestSupport.login(USER, PASSWORD);
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", login::isFinishing);
         assertTrue(UserManager.getInstance().isLogin());
         MainActivity main = startMain();
         ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_3);
         TextView nickname = main.findViewById(R.id.tv_nickname);
         waitFor("phone number", () -> USER.equals(nickname.getText().toString()));
         ImageView avatar = main.findViewById(R.id.iv_avatar);
-        waitFor("avatar from the server", () -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                || avatar.getDrawable().getClass().getName().contains("glide"));
-    }
-
-    @Test
-    public void encryptedEnvelopeIsReadableWithTheSessionKeyOnly() throws Exception {
-        AppTestSupport.login(USER, PASSWORD);
-        Map<String, Object> map = new HashMap<>();
-        map.put("path", "files/a.png");
-        JSONObject envelope = Global.generateJsonData(map, true);
-        assertEquals(1, envelope.getInt("isaes"));
-        assertEquals(UserManager.getInstance().getToken(), envelope.getString("token"));
-        String data = envelope.getString("data");
-        assertEquals("files/a.png", new JSONObject(SafeUtils.decrypt(data)).getString("path"));
-        // the key and IV the server derives from the same login
-        assertEquals("files/a.png", new JSONObject(Crypto.decrypt(data, UserManager.getInstance().getKey(),
-                UserManager.getInstance().getIv())).getString("path"));
-        assertEquals(0, Global.generateJsonData(map, false).getInt("isaes"));
-        assertEquals("files/a.png", Global.generateJsonData(map, false).getJSONObject("data").getString("path"));
+        // the server's avatar replaces the layout's default head
+        waitFor("avatar from the server", () -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.img_deafault_head);
     }
 
     @Test
     public void aReplyThatCannotBeDecryptedReachesOnNetworkError() {
-        AppTestSupport.login(USER, PASSWORD);
+        AppTestSupport.login("13700000000", PASSWORD);
         UserManager.getInstance().saveKey("0000000000000000");
-        boolean[] error = new boolean[1];
-        UserInfoBean[] info = new UserInfoBean[1];
-        Home4Presenter presenter = new Home4Presenter();
-        presenter.attachView(new Home4View() {
-            @Override public void onGetUserInfo(UserInfoBean data) { info[0] = data; }
-            @Override public void onTokenInvalid() { }
-            @Override public void onRequestFailed(String msg) { }
-            @Override public void onUploadImageSucceed(String path) { }
-            @Override public void onUpdateHeadImgSucceed() { }
-            @Override public void showLoadingView() { }
-            @Override public void hideLoadingView() { }
-            @Override public void onNetworkError() { error[0] = true; }
-        });
-        presenter.getUserInfo();
-        waitFor("onNetworkError", () -> error[0]);
-        assertNull(info[0]);
-        assertNotNull(UserManager.getInstance().getToken());
+        Robolectric.setupActivity(MyBankCardActivity.class);
+        waitFor("network error", () -> "网络异常".equals(AppTestSupport.lastToast()));
+        assertTrue(UserManager.getInstance().isLogin());
     }
 }

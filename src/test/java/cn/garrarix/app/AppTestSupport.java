@@ -10,7 +10,6 @@ import android.os.Looper;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.garrarix.app.common.config.network.RetrofitHelper;
-import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.work.ui.user.activities.LoginActivity;
 
 import java.lang.reflect.Field;
@@ -88,7 +87,7 @@ public final class AppTestSupport {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Logs in through LoginActivity and waits until UserManager holds the session. */
+    /** Logs in through LoginActivity and waits until it closes, its session saved. */
     public static void login(String user, String password) {
         server();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -96,12 +95,8 @@ public final class AppTestSupport {
         ((android.widget.EditText) activity.findViewById(R.id.et_user_name)).setText(user);
         ((android.widget.EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
-        waitFor("login", () -> UserManager.getInstance().isLogin() || activity.isFinishing());
+        waitFor("login", activity::isFinishing);
         controller.pause().stop().destroy();
-    }
-
-    public static void logout() {
-        UserManager.getInstance().clearLoginData();
     }
 
     /** The next activity the given one started, built and set up. */

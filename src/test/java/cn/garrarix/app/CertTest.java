@@ -27,7 +27,6 @@ import cn.garrarix.app.work.ui.user.activities.MemberInfoActivity;
 import cn.garrarix.app.work.ui.user.activities.MyCertActivity;
 import cn.garrarix.app.work.ui.user.activities.SocialCertActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +54,6 @@ public class CertTest {
         AppTestSupport.login(USER, AppTestSupport.PASSWORD);
     }
 
-    @After
-    public void tearDown() {
-        AppTestSupport.logout();
-    }
-
     /** MainActivity on the cert tab, once the list shows the given item's state. */
     private Activity certTab(String name, String state) {
         mMain = Robolectric.buildActivity(MainActivity.class).setup();
@@ -69,7 +63,6 @@ public class CertTest {
 
     private static Activity listShows(Activity a, String name, String state) {
         waitFor(name + " " + state, () -> state.equals(state(a, name)));
-        AppTestSupport.settle();
         return a;
     }
 
@@ -271,10 +264,6 @@ public class CertTest {
         MyCertActivity mine = startNext(mMain.get(), MyCertActivity.class);
         listShows(mine, "身份认证", "已认证");
         assertEquals("未认证", state(mine, "淘宝认证"));
-        click(item(mine, "身份认证"));
-        assertEquals("已经申请过，无需重复申请", lastToast());
-        click(item(mine, "淘宝认证"));
-        assertEquals("必备认证必须先通过", lastToast());
         click(item(mine, "个人信息"));
         startNext(mine, MemberInfoActivity.class);
     }

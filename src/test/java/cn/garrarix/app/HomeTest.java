@@ -37,7 +37,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +54,6 @@ import stubserver.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    @After
-    public void tearDown() {
-        AppTestSupport.logout();
-    }
 
     private static ActivityController<MainActivity> main(String user) {
         if (user != null) {

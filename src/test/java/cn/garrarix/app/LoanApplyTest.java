@@ -3,7 +3,6 @@ package cn.garrarix.app;
 import static cn.garrarix.app.AppTestSupport.PASSWORD;
 import static cn.garrarix.app.AppTestSupport.lastToast;
 import static cn.garrarix.app.AppTestSupport.login;
-import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +31,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,41 +58,24 @@ public class LoanApplyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Runs what the last click posted: ButterKnife's debounce re-enables all clicks that way. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void applyShowsRequiredCertsAndNextOpensApplyLoan() {
-        login(USER, PASSWORD);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+    public void applyShowsRequiredCertsAndNextOpensApplyLoanOnlyWhenAllAreDone() {
+        login(AppTestSupport.USER, PASSWORD);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.tv_apply_loan).performClick();
         CertContainerActivity certs = startNext(main, CertContainerActivity.class);
-        RecyclerView list = certs.findViewById(R.id.recyclerView_bibei);
-        // only the 4 required of the user's 7 items
-        waitFor("the required items", () -> list.getAdapter().getItemCount() == 4);
-        settle();
-        assertEquals("已认证", ((TextView) list.getChildAt(0).findViewById(R.id.item_cert_state)).getText().toString());
-        certs.findViewById(R.id.btn_next).performClick();
-        assertTrue(certs.isFinishing());
-        assertEquals(ApplyLoanActivity.class.getName(), shadowOf(certs).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void nextRefusesWhileARequiredItemIsNotDone() {
-        login(AppTestSupport.USER, PASSWORD);
-        CertContainerActivity certs = Robolectric.setupActivity(CertContainerActivity.class);
-        RecyclerView list = certs.findViewById(R.id.recyclerView_bibei);
-        waitFor("the required items", () -> list.getAdapter().getItemCount() == 4);
-        settle();
-        assertEquals("未认证", ((TextView) list.getChildAt(0).findViewById(R.id.item_cert_state)).getText().toString());
+        assertEquals("未认证", firstState(certs));
         certs.findViewById(R.id.btn_next).performClick();
         assertEquals("认证尚未全部通过", lastToast());
         assertFalse(certs.isFinishing());
         assertNull(shadowOf(certs).getNextStartedActivity());
+
+        login(USER, PASSWORD);
+        CertContainerActivity done = Robolectric.setupActivity(CertContainerActivity.class);
+        assertEquals("已认证", firstState(done));
+        done.findViewById(R.id.btn_next).performClick();
+        assertTrue(done.isFinishing());
+        assertEquals(ApplyLoanActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -134,8 +115,7 @@ public class LoanApplyTest {
         ChooseCouponActivity coupons = Robolectric.buildActivity(ChooseCouponActivity.class, pick).setup().get();
         RecyclerView list = coupons.findViewById(R.id.rv_coupon);
         // of the user's 2 cash coupons only the one from 1000 on is listed (the other starts at 3000)
-        waitFor("the coupons", () -> list.getAdapter().getItemCount() == 1);
-        settle();
+        waitFor("the coupons", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         ShadowActivity picked = shadowOf(coupons);
         assertTrue(coupons.isFinishing());
@@ -159,7 +139,7 @@ public class LoanApplyTest {
         waitFor("the total due", () -> text(apply, R.id.tv_dao_qi_money).equals("512.00元"));
         apply.findViewById(R.id.tv_apply).performClick();
         assertEquals("需同意协议", lastToast());
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         ((Switch) apply.findViewById(R.id.sw_agree)).setChecked(true);
         apply.findViewById(R.id.tv_apply).performClick();
@@ -181,16 +161,23 @@ public class LoanApplyTest {
         waitFor("the applying panel", () -> applying.getVisibility() == View.VISIBLE);
     }
 
+    /** The state of the first of the required items, once the 4 required of the user's 7 are shown. */
+    private static String firstState(CertContainerActivity certs) {
+        RecyclerView list = certs.findViewById(R.id.recyclerView_bibei);
+        waitFor("the required items", () -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.item_cert_state)).getText().toString();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens a bottom-sheet list with its row and picks item index. */
     private static void choose(Activity activity, int rowId, int index) {
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes clicks again after a main-looper message
         activity.findViewById(rowId).performClick();
-        settle();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        waitFor("the choices", () -> list.getChildCount() > index);
         list.getChildAt(index).performClick();
     }
 }

@@ -133,7 +133,6 @@ public class ProfileTest {
         String first = user.HeadImg;
 
         // camera: the camera app writes a blue picture to EXTRA_OUTPUT
-        settle();
         avatar.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();

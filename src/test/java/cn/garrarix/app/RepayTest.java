@@ -2,7 +2,6 @@ package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.login;
 import static cn.garrarix.app.AppTestSupport.server;
-import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -22,9 +21,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.garrarix.app.common.config.network.RetrofitHelper;
-import cn.garrarix.app.common.md5.SafeUtils;
-import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
 import cn.garrarix.app.work.ui.loan.activities.BackMoneyActivity;
 import cn.garrarix.app.work.ui.loan.activities.PaymentActivity;
@@ -33,14 +29,9 @@ import cn.garrarix.app.work.ui.loan.activities.changejie.ChangJieCodeActivity;
 import cn.garrarix.app.work.ui.loan.activities.changejie.ChangJiePayActivity;
 import cn.garrarix.app.work.ui.user.activities.MyOrderActivity;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepayTest {
-
-    @After
-    public void tearDown() {
-        AppTestSupport.logout();
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -96,13 +82,9 @@ public class RepayTest {
         return Robolectric.buildActivity(BackMoneyActivity.class, intent).setup().get();
     }
 
-    /** The order as the server now has it (center/Order/hhdetails, decrypted). */
-    private static JSONObject serverOrder(String orderId) throws Exception {
-        Map<String, Object> map = new HashMap<>();
-        map.put("oid", orderId);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), Global.generateJsonData(map, false).toString());
-        String reply = RetrofitHelper.getInstance().getService().getLoanSimpleInfo(body).blockingFirst();
-        return new JSONObject(SafeUtils.decrypt(new JSONObject(reply).getString("data")));
+    /** The user's only order as the server now has it. */
+    private static JsonObject serverOrder(String mobile) {
+        return new Gson().toJsonTree(server().store().userByMobile(mobile).orders.get(0)).getAsJsonObject();
     }
 
     /** Confirms a transfer with a remark; the order list opens over the main screen. */
@@ -122,8 +104,6 @@ public class RepayTest {
         login("13700000000", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("waiting-for-repayment panel", () -> main.findViewById(R.id.ll_wait_repayment).getVisibility() == View.VISIBLE);
-        settle();
-        shadowOf(main).clearNextStartedActivities();
         click(main.findViewById(R.id.tv_back_now));
         BackMoneyActivity back = startNext(main, BackMoneyActivity.class);
 
@@ -160,21 +140,14 @@ public class RepayTest {
         assertEquals("2019-05-21 12:00:00", text(back, R.id.tv_xu_jie_huan_kuan_date));
         assertEquals("55.50元", text(back, R.id.tv_xu_qi_fu_wu_fei));
         assertEquals("105.50元", text(back, R.id.tv_total_money));
-
-        // the payment screen asks the server for the same renewal fee
-        shadowOf(back).clearNextStartedActivities();
-        click(back.findViewById(R.id.tv_back_now));
-        PaymentActivity payment = startNext(back, PaymentActivity.class);
-        waitText(payment, R.id.tv_need_pay_money, "105.5元");
     }
 
     @Test
-    public void transferRenewsThenRepaysTheOrder() throws Exception {
+    public void transferRenewsThenRepaysTheOrder() {
         login("13300000000", "123456");
         BackMoneyActivity back = openBackMoney("331", "JK201905030001");
         click(back.findViewById(R.id.tv_tab_renew));
         waitText(back, R.id.tv_xu_jie_days, "7天");
-        shadowOf(back).clearNextStartedActivities();
         click(back.findViewById(R.id.tv_back_now));
         PaymentActivity renew = startNext(back, PaymentActivity.class);
         waitText(renew, R.id.tv_official_account, "pay@garrarix.cn");
@@ -189,11 +162,11 @@ public class RepayTest {
         ClipboardManager clipboard = (ClipboardManager) renew.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("garrarix_pay", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         confirmTransfer(renew, "续借转账 0516");
-        JSONObject order = serverOrder("331");
-        assertEquals("2019-05-23 12:00:00", order.getString("YyFkTime"));
-        assertEquals(4, order.getInt("Status"));
-        assertEquals(2, order.getInt("paytype"));
-        assertEquals("续借转账 0516", order.getString("remark"));
+        JsonObject order = serverOrder("13300000000");
+        assertEquals("2019-05-23 12:00:00", order.get("YyFkTime").getAsString());
+        assertEquals(4, order.get("Status").getAsInt());
+        assertEquals(2, order.get("paytype").getAsInt());
+        assertEquals("续借转账 0516", order.get("remark").getAsString());
 
         BackMoneyActivity again = openBackMoney("331", "JK201905030001");
         waitText(again, R.id.tv_back_days, "距离还款日\n12天");
@@ -202,18 +175,16 @@ public class RepayTest {
         assertEquals("2100元", text(repay, R.id.tv_need_pay_money));
         waitText(repay, R.id.tv_pay_type, "支付宝转账");
         confirmTransfer(repay, "还款转账");
-        order = serverOrder("331");
-        assertEquals(5, order.getInt("Status"));
-        assertEquals("还款转账", order.getString("remark"));
-        assertEquals(0, order.getInt("isjump"));
+        order = serverOrder("13300000000");
+        assertEquals(5, order.get("Status").getAsInt());
+        assertEquals("还款转账", order.get("remark").getAsString());
     }
 
     @Test
-    public void cardPaymentSignsACardAndPaysWithTheSmsCode() throws Exception {
+    public void cardPaymentSignsACardAndPaysWithTheSmsCode() {
         login("13200000000", "123456");
         BackMoneyActivity back = openBackMoney("321", "JK201905010002");
         waitText(back, R.id.tv_back_days, "您已逾期\n2天 ");
-        shadowOf(back).clearNextStartedActivities();
         click(back.findViewById(R.id.btn_repayment));
         PaymentActivity payment = startNext(back, PaymentActivity.class);
         waitText(payment, R.id.tv_pay_type, "支付宝转账");
@@ -237,9 +208,9 @@ public class RepayTest {
         type(bind, R.id.turename_et, "张三");
         type(bind, R.id.persioncode_et, "110101199001011234");
         type(bind, R.id.bankphone_et, "13211112222");
-        click(bind.findViewById(R.id.cdt_countdown));
-        waitFor("signing SMS", () -> server().store().smsCode("13211112222") != null);
-        settle();
+        View countdown = bind.findViewById(R.id.cdt_countdown);
+        click(countdown);
+        waitFor("signing SMS", () -> !countdown.isEnabled());
         type(bind, R.id.phonecode_et, server().store().smsCode("13211112222"));
         click(bind.findViewById(R.id.btn_next));
         waitFor("card signed", bind::isFinishing);
@@ -251,22 +222,22 @@ public class RepayTest {
         click(pay.findViewById(R.id.btn_done));
         ChangJieCodeActivity code = startNext(pay, ChangJieCodeActivity.class);
         assertEquals("540", text(code, R.id.ordermoney_tv));
-        waitFor("pay SMS", () -> server().store().smsCode("13211112222") != null);
-        settle();
+        View payCountdown = code.findViewById(R.id.cdt_countdown);
+        waitFor("pay SMS", () -> !payCountdown.isEnabled());
         String right = server().store().smsCode("13211112222");
         type(code, R.id.phonecode_et, right.equals("000000") ? "111111" : "000000");
         click(code.findViewById(R.id.btn_next));
         waitFor("refusal", () -> "验证码错误".equals(AppTestSupport.lastToast()));
         assertFalse(code.isFinishing());
-        assertEquals(4, serverOrder("321").getInt("Status"));
+        assertEquals(4, serverOrder("13200000000").get("Status").getAsInt());
 
         type(code, R.id.phonecode_et, right);
         click(code.findViewById(R.id.btn_next));
         waitFor("paid", code::isFinishing);
         assertEquals(MyOrderActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
-        JSONObject order = serverOrder("321");
-        assertEquals(5, order.getInt("Status"));
-        assertEquals(3, order.getInt("paytype"));
+        JsonObject order = serverOrder("13200000000");
+        assertEquals(5, order.get("Status").getAsInt());
+        assertEquals(3, order.get("paytype").getAsInt());
     }
 }

@@ -14,30 +14,25 @@ import cn.fraudmetrix.octopus.aspirit.bean.OctopusParam;
 
 public class OctopusManager {
 
-    public static final int CODE_SUCCESS = 0;
+    private static final int CODE_SUCCESS = 0;
     // Answered when getChannel comes before init.
-    public static final int CODE_NOT_INIT = -1;
+    private static final int CODE_NOT_INIT = -1;
 
     private static final OctopusManager INSTANCE = new OctopusManager();
 
     private boolean mInited;
-    private String mPartnerCode;
-    private String mPartnerKey;
-    private int mNavImgResId;
 
     public static OctopusManager getInstance() {
         return INSTANCE;
     }
 
+    // The partner code and key name the app to the service; this stand-in only notes that init came.
     public void init(Context context, String partnerCode, String partnerKey) {
-        mPartnerCode = partnerCode;
-        mPartnerKey = partnerKey;
         mInited = true;
     }
 
-    // Back icon of the SDK's authorisation page.
+    // Back icon of the SDK's authorisation page; this stand-in shows no page.
     public void setNavImgResId(int resId) {
-        mNavImgResId = resId;
     }
 
     public void getChannel(Activity activity, String channelCode, OctopusParam param, OctopusTaskCallBack callBack) {

@@ -66,9 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mLoadingDialog.setMessage("加载中...");
             mLoadingDialog.setCancelable(false);
         }
-        if (!isFinishing()) {
-            mLoadingDialog.show();
-        }
+        mLoadingDialog.show();
     }
 
     protected void hideLoadingDialog() {
@@ -80,9 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideLoadingDialog();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
+        mUnbinder.unbind();
         super.onDestroy();
     }
 }

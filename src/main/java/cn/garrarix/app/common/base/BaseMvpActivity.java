@@ -18,9 +18,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
 
     @Override
     protected void onDestroy() {
-        if (mPresenter != null) {
-            mPresenter.detachView();
-        }
+        mPresenter.detachView();
         super.onDestroy();
     }
 }

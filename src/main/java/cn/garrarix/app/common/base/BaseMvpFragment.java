@@ -81,9 +81,6 @@ public abstract class BaseMvpFragment<V extends BaseView, P extends BasePresente
     }
 
     protected void showLoadingDialog() {
-        if (getContext() == null) {
-            return;
-        }
         if (mLoadingDialog == null) {
             mLoadingDialog = new ProgressDialog(getContext());
             mLoadingDialog.setMessage("加载中...");

@@ -10,16 +10,14 @@ import cn.garrarix.app.work.MyApplication;
  */
 public class ToastHelper {
 
-    private static volatile ToastHelper sInstance;
+    private static ToastHelper sInstance;
 
     private ToastHelper() {
     }
 
-    public static ToastHelper getInstance() {
+    public static synchronized ToastHelper getInstance() {
         if (sInstance == null) {
-            synchronized (ToastHelper.class) {
-                if (sInstance == null) sInstance = new ToastHelper();
-            }
+            sInstance = new ToastHelper();
         }
         return sInstance;
     }

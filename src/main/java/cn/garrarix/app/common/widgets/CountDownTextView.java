@@ -11,9 +11,6 @@ import android.widget.TextView;
  */
 public class CountDownTextView extends TextView {
 
-    private CountDownTimer mTimer;
-    private CharSequence mOriginalText;
-
     public CountDownTextView(Context context) {
         super(context);
     }
@@ -27,15 +24,9 @@ public class CountDownTextView extends TextView {
     }
 
     public void startCountDown(int seconds) {
-        // A restart keeps the text from before the first count, not "Ns".
-        if (mTimer != null) {
-            mTimer.cancel();
-        } else {
-            mOriginalText = getText();
-        }
+        final CharSequence originalText = getText();
         setEnabled(false);
-        setText(String.format("%ds", seconds));
-        mTimer = new CountDownTimer(seconds * 1000L, 1000L) {
+        new CountDownTimer(seconds * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounded up so the first tick still shows the full count.
@@ -44,25 +35,9 @@ public class CountDownTextView extends TextView {
 
             @Override
             public void onFinish() {
-                finishCountDown();
+                setText(originalText);
+                setEnabled(true);
             }
-        };
-        mTimer.start();
-    }
-
-    private void finishCountDown() {
-        mTimer = null;
-        setText(mOriginalText);
-        setEnabled(true);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // Stops the timer so a closed screen does not keep ticking.
-        if (mTimer != null) {
-            mTimer.cancel();
-            finishCountDown();
-        }
-        super.onDetachedFromWindow();
+        }.start();
     }
 }

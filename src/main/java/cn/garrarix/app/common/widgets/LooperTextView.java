@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Shows one tip of a list at a time and turns to the next every few seconds, wrapping round. An
- * empty or null list clears the text and stops turning.
+ * empty list clears the text and stops turning.
  */
 public class LooperTextView extends TextView {
 
@@ -42,7 +42,7 @@ public class LooperTextView extends TextView {
     public void setTipList(List<String> tipList) {
         removeCallbacks(mTurnTask);
         mTipList.clear();
-        if (tipList != null) mTipList.addAll(tipList);
+        mTipList.addAll(tipList);
         mCurIndex = 0;
         if (mTipList.isEmpty()) {
             setText("");
@@ -51,18 +51,5 @@ public class LooperTextView extends TextView {
         setText(mTipList.get(0));
         // A single tip stays still.
         if (mTipList.size() > 1) postDelayed(mTurnTask, TURN_INTERVAL);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        removeCallbacks(mTurnTask);
-        if (mTipList.size() > 1) postDelayed(mTurnTask, TURN_INTERVAL);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(mTurnTask);
-        super.onDetachedFromWindow();
     }
 }

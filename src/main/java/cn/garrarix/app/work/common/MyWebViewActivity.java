@@ -49,7 +49,6 @@ public class MyWebViewActivity extends BaseMvpActivity<MyWebViewView, MyWebViewP
     @Override
     protected void initView() {
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setDomStorageEnabled(true);
         // 页面内的链接仍在本页打开
         mWebView.setWebViewClient(new WebViewClient());
         mTvTitle.setText(getIntent().getStringExtra("title"));
@@ -90,11 +89,5 @@ public class MyWebViewActivity extends BaseMvpActivity<MyWebViewView, MyWebViewP
     public void onNetworkError() {
         hideLoadingDialog();
         ToastHelper.getInstance().showWarn("网络异常");
-    }
-
-    @Override
-    protected void onDestroy() {
-        mWebView.destroy();
-        super.onDestroy();
     }
 }

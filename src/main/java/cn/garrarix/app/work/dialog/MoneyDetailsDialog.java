@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.garrarix.app.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,26 +26,24 @@ public class MoneyDetailsDialog extends Dialog {
         LinearLayout llDetails = findViewById(R.id.ll_money_details);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (String item : builder.mStringList) {
-            if (item == null) continue;
             String[] parts = item.split("#", 2);
             View row = inflater.inflate(R.layout.item_money_details, llDetails, false);
             ((TextView) row.findViewById(R.id.tv_money_label)).setText(parts[0].trim());
-            ((TextView) row.findViewById(R.id.tv_money_value)).setText(parts.length > 1 ? parts[1].trim() : "");
+            ((TextView) row.findViewById(R.id.tv_money_value)).setText(parts[1].trim());
             llDetails.addView(row);
         }
-        findViewById(R.id.btn_money_details_confirm).setOnClickListener(v -> dismiss());
     }
 
     public static class Builder {
         private Context mContext;
-        private List<String> mStringList = new ArrayList<>();
+        private List<String> mStringList;
 
         public Builder(Context context) {
             mContext = context;
         }
 
         public Builder setStringList(List<String> stringList) {
-            mStringList = stringList == null ? new ArrayList<String>() : stringList;
+            mStringList = stringList;
             return this;
         }
 

@@ -1,7 +1,6 @@
 package cn.garrarix.app.work.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -36,9 +35,6 @@ public class RxGalleryMyApi {
     private RxBusResultDisposable<ImageRadioResultEvent> mPickDisposable;
     private IRadioImageCheckedListener mCropListener;
 
-    private RxGalleryMyApi() {
-    }
-
     public static RxGalleryMyApi getInstance(Activity activity) {
         if (sInstance == null) sInstance = new RxGalleryMyApi();
         sInstance.mActivity = activity;
@@ -47,16 +43,10 @@ public class RxGalleryMyApi {
 
     public RxGalleryMyApi openGalleryRadioImgDefault(RxBusResultDisposable<ImageRadioResultEvent> disposable) {
         mPickDisposable = disposable;
-        mCropListener = null;
-        if (mActivity == null) return this;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        try {
-            mActivity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
-        } catch (ActivityNotFoundException e) {
-            ToastHelper.getInstance().showWarn("没有可用的相册");
-        }
+        mActivity.startActivityForResult(intent, REQUEST_PICK_IMAGE);
         return this;
     }
 
@@ -72,55 +62,25 @@ public class RxGalleryMyApi {
      */
     static boolean dispatchActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_PICK_IMAGE) return false;
-        if (sInstance != null) sInstance.onPickResult(resultCode, data);
+        if (resultCode == Activity.RESULT_OK) sInstance.onPicked(data.getData());
         return true;
     }
 
-    private void onPickResult(int resultCode, Intent data) {
-        Activity activity = mActivity;
-        RxBusResultDisposable<ImageRadioResultEvent> disposable = mPickDisposable;
-        IRadioImageCheckedListener listener = mCropListener;
-        // Dropped so the static instance does not keep the screen alive.
-        mActivity = null;
-        mPickDisposable = null;
-        mCropListener = null;
-
-        if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null || activity == null) {
-            return;
-        }
-        if (disposable != null) disposable.onNext(new ImageRadioResultEvent());
-
-        File file = copyToCache(activity, data.getData());
-        if (file == null) {
-            ToastHelper.getInstance().showWarn("图片不存在");
-            return;
-        }
-        if (listener != null) listener.cropAfter(file);
-    }
-
-    private static File copyToCache(Activity activity, Uri uri) {
-        File out = new File(activity.getCacheDir(), CROP_FILE_NAME);
-        InputStream in = null;
-        OutputStream os = null;
-        try {
-            in = activity.getContentResolver().openInputStream(uri);
-            if (in == null) return null;
-            os = new FileOutputStream(out);
+    private void onPicked(Uri uri) {
+        mPickDisposable.onNext(new ImageRadioResultEvent());
+        File file = new File(mActivity.getCacheDir(), CROP_FILE_NAME);
+        try (InputStream in = mActivity.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 os.write(buffer, 0, len);
             }
-            return out;
-        } catch (IOException | SecurityException e) {
+        } catch (IOException e) {
             LogUtil.e("读取图片失败:" + e);
-            return null;
-        } finally {
-            try {
-                if (in != null) in.close();
-                if (os != null) os.close();
-            } catch (IOException ignored) {
-            }
+            ToastHelper.getInstance().showWarn("图片不存在");
+            return;
         }
+        mCropListener.cropAfter(file);
     }
 }

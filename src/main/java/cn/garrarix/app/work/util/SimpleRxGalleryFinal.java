@@ -1,7 +1,6 @@
 package cn.garrarix.app.work.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -30,9 +29,6 @@ public class SimpleRxGalleryFinal {
     private RxGalleryFinalCropListener mListener;
     private File mCameraFile;
 
-    private SimpleRxGalleryFinal() {
-    }
-
     public static SimpleRxGalleryFinal get() {
         return INSTANCE;
     }
@@ -44,40 +40,21 @@ public class SimpleRxGalleryFinal {
 
     public void openCamera() {
         Activity activity = mListener.getSimpleActivity();
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        // No external storage: the cache dir still gives a path, but most cameras cannot write there.
-        if (dir == null) dir = activity.getCacheDir();
-        if (!dir.exists()) dir.mkdirs();
-        mCameraFile = new File(dir, CAMERA_FILE_NAME);
-        if (mCameraFile.exists()) mCameraFile.delete();
-
+        mCameraFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), CAMERA_FILE_NAME);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // A file: Uri may not leave the app (targetSdk 24+): the camera gets a content: Uri it may write.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", mCameraFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            activity.startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
-            mListener.onCropError("没有可用的相机");
-        }
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (RxGalleryMyApi.dispatchActivityResult(requestCode, resultCode, data)) return;
-        if (requestCode != REQUEST_CAMERA || mListener == null) return;
-
-        RxGalleryFinalCropListener listener = mListener;
-        File file = mCameraFile;
-        // Dropped so the singleton does not keep the screen alive.
-        mListener = null;
-        mCameraFile = null;
-
+        if (requestCode != REQUEST_CAMERA) return;
         if (resultCode == Activity.RESULT_OK) {
-            // A camera that saved nothing gives null, which the listener reports as a missing image.
-            listener.onCropSuccess(file != null && file.length() > 0 ? Uri.fromFile(file) : null);
+            mListener.onCropSuccess(Uri.fromFile(mCameraFile));
         } else {
-            if (file != null) file.delete();
-            listener.onCropCancel();
+            mListener.onCropCancel();
         }
     }
 

@@ -11,8 +11,7 @@ import cn.garrarix.app.R;
 
 /**
  * Asks the user to confirm a transfer and to type its remark. setHintText sets the input's hint;
- * 确定 hands the typed text (trimmed) to onConfirm. Without a listener both buttons just close
- * the dialog.
+ * 确定 hands the typed text (trimmed) to onConfirm.
  */
 public class PaymentConfirmDialog extends Dialog {
 
@@ -38,14 +37,8 @@ public class PaymentConfirmDialog extends Dialog {
         etRemark.setHint(builder.mHintText);
 
         final OnButtonClickListener listener = builder.mListener;
-        btnConfirm.setOnClickListener(v -> {
-            if (listener != null) listener.onConfirm(this, etRemark.getText().toString().trim());
-            else dismiss();
-        });
-        btnCancel.setOnClickListener(v -> {
-            if (listener != null) listener.onCancel(this);
-            else dismiss();
-        });
+        btnConfirm.setOnClickListener(v -> listener.onConfirm(this, etRemark.getText().toString().trim()));
+        btnCancel.setOnClickListener(v -> listener.onCancel(this));
     }
 
     public static class Builder {

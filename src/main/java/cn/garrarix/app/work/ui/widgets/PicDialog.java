@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 /**
  * The home pop-up picture. A tap on the picture opens linkUrl in the system browser and closes
- * the dialog; 关闭 only closes it.
+ * the dialog.
  */
 public class PicDialog extends DialogFragment {
 
@@ -48,7 +48,6 @@ public class PicDialog extends DialogFragment {
         ImageView ivPic = view.findViewById(R.id.iv_pic);
         Glide.with(this).load(getArguments().getString(KEY_IMG_URL)).into(ivPic);
         ivPic.setOnClickListener(v -> openLink());
-        view.findViewById(R.id.btn_pic_close).setOnClickListener(v -> dismiss());
         return view;
     }
 

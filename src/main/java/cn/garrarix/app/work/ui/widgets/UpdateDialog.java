@@ -2,7 +2,6 @@ package cn.garrarix.app.work.ui.widgets;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -12,7 +11,7 @@ import cn.garrarix.app.R;
 
 /**
  * New-version prompt: title, release notes and 确定/取消. With setSingleBtn(true) only 确定 is
- * shown (forced update). Without a listener both buttons just close the dialog.
+ * shown (forced update).
  */
 public class UpdateDialog extends Dialog {
 
@@ -34,19 +33,11 @@ public class UpdateDialog extends Dialog {
 
         tvTitle.setText(builder.mTitle);
         tvContent.setText(builder.mContent);
-        // Long release notes scroll inside the capped content area.
-        tvContent.setMovementMethod(new ScrollingMovementMethod());
         if (builder.mSingleBtn) btnCancel.setVisibility(View.GONE);
 
         final OnButtonClickListener listener = builder.mListener;
-        btnConfirm.setOnClickListener(v -> {
-            if (listener != null) listener.onConfirm(this);
-            else dismiss();
-        });
-        btnCancel.setOnClickListener(v -> {
-            if (listener != null) listener.onCancel(this);
-            else dismiss();
-        });
+        btnConfirm.setOnClickListener(v -> listener.onConfirm(this));
+        btnCancel.setOnClickListener(v -> listener.onCancel(this));
     }
 
     public static class Builder {

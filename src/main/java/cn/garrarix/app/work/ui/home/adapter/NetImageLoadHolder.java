@@ -15,9 +15,6 @@ public class NetImageLoadHolder implements Holder<String> {
 
     private ImageView mImageView;
 
-    public NetImageLoadHolder() {
-    }
-
     @Override
     public View createView(Context context) {
         mImageView = new ImageView(context);

@@ -97,7 +97,7 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
 
     @Override
     protected void initView() {
-        // A pull to refresh reloads user info. When nobody is logged in, getData only stops the
+        // A pull to refresh reloads user info. When nobody is logged in, getData stops the
         // spinner, so it never spins forever.
         mSrRefresh.setOnRefreshListener(() -> getData());
 

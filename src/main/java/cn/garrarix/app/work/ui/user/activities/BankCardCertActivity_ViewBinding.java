@@ -18,7 +18,9 @@ import cn.garrarix.app.R;
 public class BankCardCertActivity_ViewBinding implements Unbinder {
   private BankCardCertActivity target;
 
-  private View[] clickViews;
+  private View tvAreaView;
+  private View btnSendCodeView;
+  private View btnSubmitView;
 
   @UiThread
   public BankCardCertActivity_ViewBinding(BankCardCertActivity target) {
@@ -29,29 +31,37 @@ public class BankCardCertActivity_ViewBinding implements Unbinder {
   public BankCardCertActivity_ViewBinding(final BankCardCertActivity target, View source) {
     this.target = target;
 
+    View view;
     target.mEtBankNo = Utils.findRequiredViewAsType(source, R.id.et_bank_no, "field 'mEtBankNo'", EditText.class);
     target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     target.mEtBankName = Utils.findRequiredViewAsType(source, R.id.et_bank_name, "field 'mEtBankName'", EditText.class);
     target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'mEtAddress'", EditText.class);
-    target.mTvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'mTvArea' and method 'onAreaClicked'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_area, "field 'mTvArea' and method 'onAreaClicked'");
+    target.mTvArea = Utils.castView(view, R.id.tv_area, "field 'mTvArea'", TextView.class);
+    tvAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAreaClicked();
+      }
+    });
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
-    View btnSendCode = Utils.findRequiredView(source, R.id.btn_send_code, "method 'onSendCodeClicked'");
-    View btnSubmit = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClicked'");
-    clickViews = new View[]{target.mTvArea, btnSendCode, btnSubmit};
-    for (View view : clickViews) {
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          if (p0 == target.mTvArea) {
-            target.onAreaClicked();
-          } else if (p0 == btnSendCode) {
-            target.onSendCodeClicked();
-          } else {
-            target.onSubmitClicked();
-          }
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.btn_send_code, "method 'onSendCodeClicked'");
+    btnSendCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSendCodeClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClicked'");
+    btnSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmitClicked();
+      }
+    });
   }
 
   @Override
@@ -68,9 +78,11 @@ public class BankCardCertActivity_ViewBinding implements Unbinder {
     target.mTvArea = null;
     target.mEtCode = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+    tvAreaView.setOnClickListener(null);
+    tvAreaView = null;
+    btnSendCodeView.setOnClickListener(null);
+    btnSendCodeView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

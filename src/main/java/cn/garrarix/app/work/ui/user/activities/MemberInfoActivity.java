@@ -81,7 +81,7 @@ public class MemberInfoActivity extends BaseMvpActivity<MemberInfoView, MemberIn
     }
 
     @Override
-    public void onGetTermInfo(int propertyId, List<ProfessionInfo> list) {
+    public void onGetTermInfo(List<ProfessionInfo> list) {
         TextView target = mChoosing;
         AreaPicker.choose(this, target.getHint().toString(), list, ProfessionInfo::getName, item -> {
             target.setText(item.getName());

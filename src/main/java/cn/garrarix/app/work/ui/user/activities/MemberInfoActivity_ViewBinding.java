@@ -18,7 +18,11 @@ import cn.garrarix.app.R;
 public class MemberInfoActivity_ViewBinding implements Unbinder {
   private MemberInfoActivity target;
 
-  private View[] clickViews;
+  private View tvEducationView;
+  private View tvProfessionView;
+  private View tvHomeAreaView;
+  private View tvCompanyAreaView;
+  private View btnSubmitView;
 
   @UiThread
   public MemberInfoActivity_ViewBinding(MemberInfoActivity target) {
@@ -29,32 +33,57 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
   public MemberInfoActivity_ViewBinding(final MemberInfoActivity target, View source) {
     this.target = target;
 
+    View view;
     target.mEtIncome = Utils.findRequiredViewAsType(source, R.id.et_income, "field 'mEtIncome'", EditText.class);
-    target.mTvEducation = Utils.findRequiredViewAsType(source, R.id.tv_education, "field 'mTvEducation' and method 'onChooseOption'", TextView.class);
-    target.mTvProfession = Utils.findRequiredViewAsType(source, R.id.tv_profession, "field 'mTvProfession' and method 'onChooseOption'", TextView.class);
-    target.mTvHomeArea = Utils.findRequiredViewAsType(source, R.id.tv_home_area, "field 'mTvHomeArea' and method 'onChooseArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_education, "field 'mTvEducation' and method 'onChooseOption'");
+    target.mTvEducation = Utils.castView(view, R.id.tv_education, "field 'mTvEducation'", TextView.class);
+    tvEducationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onChooseOption(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_profession, "field 'mTvProfession' and method 'onChooseOption'");
+    target.mTvProfession = Utils.castView(view, R.id.tv_profession, "field 'mTvProfession'", TextView.class);
+    tvProfessionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onChooseOption(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_home_area, "field 'mTvHomeArea' and method 'onChooseArea'");
+    target.mTvHomeArea = Utils.castView(view, R.id.tv_home_area, "field 'mTvHomeArea'", TextView.class);
+    tvHomeAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onChooseArea(p0);
+      }
+    });
     target.mEtHomeAddress = Utils.findRequiredViewAsType(source, R.id.et_home_address, "field 'mEtHomeAddress'", EditText.class);
     target.mEtLiveTime = Utils.findRequiredViewAsType(source, R.id.et_live_time, "field 'mEtLiveTime'", EditText.class);
     target.mEtCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'mEtCompanyName'", EditText.class);
     target.mEtCompanyPhone = Utils.findRequiredViewAsType(source, R.id.et_company_phone, "field 'mEtCompanyPhone'", EditText.class);
-    target.mTvCompanyArea = Utils.findRequiredViewAsType(source, R.id.tv_company_area, "field 'mTvCompanyArea' and method 'onChooseArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_company_area, "field 'mTvCompanyArea' and method 'onChooseArea'");
+    target.mTvCompanyArea = Utils.castView(view, R.id.tv_company_area, "field 'mTvCompanyArea'", TextView.class);
+    tvCompanyAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onChooseArea(p0);
+      }
+    });
     target.mEtCompanyAddress = Utils.findRequiredViewAsType(source, R.id.et_company_address, "field 'mEtCompanyAddress'", EditText.class);
-    View btnSubmit = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClicked'");
-    clickViews = new View[]{target.mTvEducation, target.mTvProfession, target.mTvHomeArea, target.mTvCompanyArea, btnSubmit};
-    for (View view : clickViews) {
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          if (p0 == target.mTvEducation || p0 == target.mTvProfession) {
-            target.onChooseOption(p0);
-          } else if (p0 == target.mTvHomeArea || p0 == target.mTvCompanyArea) {
-            target.onChooseArea(p0);
-          } else {
-            target.onSubmitClicked();
-          }
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmitClicked'");
+    btnSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmitClicked();
+      }
+    });
   }
 
   @Override
@@ -75,9 +104,15 @@ public class MemberInfoActivity_ViewBinding implements Unbinder {
     target.mTvCompanyArea = null;
     target.mEtCompanyAddress = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+    tvEducationView.setOnClickListener(null);
+    tvEducationView = null;
+    tvProfessionView.setOnClickListener(null);
+    tvProfessionView = null;
+    tvHomeAreaView.setOnClickListener(null);
+    tvHomeAreaView = null;
+    tvCompanyAreaView.setOnClickListener(null);
+    tvCompanyAreaView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

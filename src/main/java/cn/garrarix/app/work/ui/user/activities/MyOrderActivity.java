@@ -61,7 +61,6 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
                     o.getApplyMoney(), o.getApplyDay(), o.getApplyTime(), o.getYyFkTime()));
         }
         mAdapter.notifyDataSetChanged();
-        if (list.isEmpty()) ToastHelper.getInstance().showNormal("暂无订单");
     }
 
     @Override

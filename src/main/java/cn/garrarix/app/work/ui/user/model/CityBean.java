@@ -12,17 +12,10 @@ public class CityBean {
     public int id;
     @SerializedName(value = "text")
     public String name;
-    @SerializedName(value = "state")
-    public String state;
     @SerializedName(value = "children")
     public List<CountyBean> countyBeans;
 
     public String getPickerViewText() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
         return name;
     }
 }

@@ -14,9 +14,4 @@ public class CountyBean {
     public String getPickerViewText() {
         return name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

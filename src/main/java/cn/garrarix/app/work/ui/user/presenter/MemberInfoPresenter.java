@@ -31,7 +31,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
             JSONObject json = new JSONObject(s);
             if (json.optInt("result") == 1) {
                 List<ProfessionInfo> list = new Gson().fromJson(json.optString("data"), new TypeToken<List<ProfessionInfo>>() {}.getType());
-                getView().onGetTermInfo(propertyId, list);
+                getView().onGetTermInfo(list);
             } else {
                 getView().onRequestFailed(json.optString("message"));
             }

@@ -11,7 +11,7 @@ import java.util.List;
  * 个人信息认证：选项列表、省市区数据和提交结果。
  */
 public interface MemberInfoView extends BaseView {
-    void onGetTermInfo(int propertyId, List<ProfessionInfo> list);
+    void onGetTermInfo(List<ProfessionInfo> list);
 
     void onGetAreas(HttpRespond<List<ProvinceBean>> respond);
 

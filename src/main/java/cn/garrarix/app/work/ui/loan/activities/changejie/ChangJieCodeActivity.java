@@ -72,7 +72,7 @@ public class ChangJieCodeActivity extends BaseMvpActivity<ChangJieCodeView, Chan
         mSType = getIntent().getIntExtra(EXTRA_S_TYPE, -1);
         money = getIntent().getStringExtra(EXTRA_MONEY);
         // Without an order id, card number or amount the screen closes before binding any UI;
-        // initData still runs afterwards, depending on the base class order.
+        // the base class then skips initData.
         if (TextUtils.isEmpty(oid) || TextUtils.isEmpty(bankNo) || TextUtils.isEmpty(money)) {
             finish();
             return;
