@@ -19,11 +19,18 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.garrarix.app.common.config.user.UserManager;
+import cn.garrarix.app.common.md5.SafeUtils;
+import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
 import cn.garrarix.app.work.ui.user.activities.LoginActivity;
 import cn.garrarix.app.work.ui.user.activities.MyBankCardActivity;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +132,26 @@ public class AppJobsTest {
         ImageView avatar = main.findViewById(R.id.iv_avatar);
         // the server's avatar replaces the layout's default head
         waitFor("avatar from the server", () -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.img_deafault_head);
+    }
+
+    @Test
+    public void envelopeCarriesTheTokenAndOnlyTheSessionKeyOpensItsData() throws Exception {
+        AppTestSupport.login(USER, PASSWORD);
+        JSONObject envelope = Global.generateJsonData(Collections.<String, Object>singletonMap("path", "files/a.png"), true);
+        assertEquals(1, envelope.getInt("isaes"));
+        assertEquals(UserManager.getInstance().getToken(), envelope.getString("token"));
+        String data = envelope.getString("data");
+        assertEquals("files/a.png", new JSONObject(SafeUtils.decrypt(data)).getString("path"));
+        JSONObject plain = Global.generateJsonData(Collections.<String, Object>singletonMap("path", "files/a.png"), false);
+        assertEquals(0, plain.getInt("isaes"));
+        assertEquals("files/a.png", plain.getJSONObject("data").getString("path"));
+
+        UserManager.getInstance().saveKey("0000000000000000");
+        try {
+            assertFalse(SafeUtils.decrypt(data).contains("files/a.png"));
+        } catch (GeneralSecurityException expected) {
+            // a wrong key mostly breaks the padding
+        }
     }
 
     @Test
