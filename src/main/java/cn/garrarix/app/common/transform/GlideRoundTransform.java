@@ -25,10 +25,10 @@ public class GlideRoundTransform extends BitmapTransformation {
     private static final String ID = "cn.garrarix.app.common.transform.GlideRoundTransform";
     private static final byte[] ID_BYTES = ID.getBytes(Charset.forName("UTF-8"));
 
-    private final float radius;
+    private final float mRadius;
 
     public GlideRoundTransform(Context context, int radiusDp) {
-        radius = context.getResources().getDisplayMetrics().density * radiusDp;
+        mRadius = context.getResources().getDisplayMetrics().density * radiusDp;
     }
 
     @Override
@@ -44,24 +44,24 @@ public class GlideRoundTransform extends BitmapTransformation {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
         RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
-        canvas.drawRoundRect(rectF, radius, radius, paint);
+        canvas.drawRoundRect(rectF, mRadius, mRadius, paint);
         canvas.setBitmap(null);
         return result;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).mRadius == mRadius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
+        return ID.hashCode() * 31 + Float.floatToIntBits(mRadius);
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
-        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(mRadius).array());
     }
 }
