@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import cn.garrarix.app.R;
 import cn.garrarix.app.common.base.BaseMvpActivity;
+import cn.garrarix.app.common.utils.ArrayUtil;
 import cn.garrarix.app.common.utils.ToastHelper;
 import cn.garrarix.app.work.common.MyWebViewActivity;
 import cn.garrarix.app.work.ui.user.model.HelpFeedBackBean;
@@ -72,11 +73,9 @@ public class HelpFeedBackActivity extends BaseMvpActivity<HelpFeedBackView, Help
     @Override
     public void showHelpFeedBackList(List<HelpFeedBackBean> list) {
         mItems.clear();
+        mItems.addAll(list);
         mTitles.clear();
-        for (HelpFeedBackBean bean : list) {
-            mItems.add(bean);
-            mTitles.add(bean.getTitle());
-        }
+        mTitles.addAll(ArrayUtil.listConvertToStringList(list, HelpFeedBackBean::getTitle));
         mAdapter.notifyDataSetChanged();
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.garrarix.app.R;
 import cn.garrarix.app.common.base.BaseMvpActivity;
 import cn.garrarix.app.common.md5.SafeUtils;
+import cn.garrarix.app.common.utils.ArrayUtil;
 import cn.garrarix.app.common.utils.ToastHelper;
 import cn.garrarix.app.work.model.HttpRespond;
 import cn.garrarix.app.work.ui.Global;
@@ -110,10 +111,8 @@ public class MyCouponActivity extends BaseMvpActivity<CouponView, CouponPresente
             if (respond.result == 1) {
                 List<CouponBean> list = new Gson().fromJson(SafeUtils.decrypt(respond.data), new TypeToken<List<CouponBean>>() {
                 }.getType());
-                for (CouponBean c : list) {
-                    mCoupons.add(c);
-                    mRows.add(String.format("%s元  满%.0f元可用", c.getMoney(), c.getStartMoney()));
-                }
+                mCoupons.addAll(list);
+                mRows.addAll(ArrayUtil.listConvertToStringList(list, c -> String.format("%s元  满%.0f元可用", c.getMoney(), c.getStartMoney())));
             } else {
                 ToastHelper.getInstance().showWarn(respond.message);
             }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import cn.garrarix.app.R;
 import cn.garrarix.app.common.base.BaseMvpActivity;
+import cn.garrarix.app.common.utils.ArrayUtil;
 import cn.garrarix.app.common.utils.ToastHelper;
 import cn.garrarix.app.work.ui.user.model.LoanOrderBean;
 import cn.garrarix.app.work.ui.user.presenter.MyOrderPresenter;
@@ -54,12 +55,10 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
     @Override
     public void onGetOrderList(List<LoanOrderBean> list) {
         mOrders.clear();
+        mOrders.addAll(list);
         mRows.clear();
-        for (LoanOrderBean o : list) {
-            mOrders.add(o);
-            mRows.add(String.format("%s  %s\n借款%s元  %s天\n申请时间：%s\n应还时间：%s", o.getOrderSn(), o.getStatusname(),
-                    o.getApplyMoney(), o.getApplyDay(), o.getApplyTime(), o.getYyFkTime()));
-        }
+        mRows.addAll(ArrayUtil.listConvertToStringList(list, o -> String.format("%s  %s\n借款%s元  %s天\n申请时间：%s\n应还时间：%s",
+                o.getOrderSn(), o.getStatusname(), o.getApplyMoney(), o.getApplyDay(), o.getApplyTime(), o.getYyFkTime())));
         mAdapter.notifyDataSetChanged();
     }
 
