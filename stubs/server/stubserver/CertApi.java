@@ -8,12 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 
 public final class CertApi {
@@ -30,10 +25,7 @@ public final class CertApi {
     }
 
     static void register(StubServer s) throws IOException {
-        Seed seed;
-        try (Reader in = new InputStreamReader(Files.newInputStream(new File(SEED).toPath()), StandardCharsets.UTF_8)) {
-            seed = Request.GSON.fromJson(in, Seed.class);
-        }
+        Seed seed = Store.load(SEED, Seed.class);
         s.on("center/Renzen/getlists", CertApi::list);
         // The province/city/district tree.
         s.on("Home/home/areas", r -> r.ok(seed.areas));
@@ -119,36 +111,19 @@ public final class CertApi {
                 || !filled(r, "OpenBankName", "Address", "ProvinceID", "CityID", "CountyID")) {
             return r.fail("请填写正确的银行卡信息");
         }
-        JsonObject t = r.data.deepCopy();
-        t.addProperty("kind", "bankcert");
-        t.addProperty("user", r.user.Mobile);
-        String trxId = r.store.randomHex(8);
-        r.store.trx.put(trxId, t);
-        r.store.newSmsCode(r.str("YMobile"));
-        JsonObject data = new JsonObject();
-        data.addProperty("TrxId", trxId);
-        return r.ok("验证码已发送", data);
+        return r.sendCode("bankcert", r.str("YMobile"));
     }
 
     /** Encrypted data {TrxId, SmsCode}: the right code certifies the bank card, which joins the user's cards. */
     static JsonObject bankConfirm(Request r) {
-        JsonObject t = r.store.trx.get(r.str("TrxId"));
-        if (r.user == null || t == null || !t.get("kind").getAsString().equals("bankcert")
-                || !t.get("user").getAsString().equals(r.user.Mobile)) {
-            return r.user == null ? r.needLogin() : r.fail("请先获取验证码");
-        }
-        if (!r.store.useSmsCode(t.get("YMobile").getAsString(), r.str("SmsCode"))) {
-            return r.fail("验证码错误");
+        JsonObject t = r.trx("bankcert");
+        if (t == null || !r.store.useSmsCode(t.get("phone").getAsString(), r.str("SmsCode"))) {
+            return r.user == null ? r.needLogin() : r.fail(t == null ? "请先获取验证码" : "验证码错误");
         }
         r.store.trx.remove(r.str("TrxId"));
-        String bankNo = t.get("BankNo").getAsString();
-        Store.Card card = new Store.Card();
-        card.BankNo = bankNo;
-        card.BankNo2 = bankNo.substring(0, 4) + " **** **** " + bankNo.substring(bankNo.length() - 4);
-        card.CertPhone = t.get("YMobile").getAsString();
+        Store.Card card = r.user.addCard(t.get("BankNo").getAsString(), t.get("phone").getAsString());
         card.OpenBankName = t.get("OpenBankName").getAsString();
         card.Address = t.get("Address").getAsString();
-        r.user.cards.add(card);
         return moved(r, "bank", 1);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the app's PHP API server: "my coupons" endpoints for cash coupons (type 1) and
 // interest tickets (type 2): counts, the ticket list, delete and use. The cash coupon list
-// (center/member/coupanlist) is in LoanApi.
+// (center/member/coupanlist) is registered in LoanApi, answered by list below.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -16,7 +16,7 @@ final class CouponApi {
     static void register(StubServer s) {
         s.on("center/member/coupancounts", r -> count(r, 1));
         s.on("center/member/coupancounts2", r -> count(r, 2));
-        s.on("center/member/coupanlist2", CouponApi::tickets);
+        s.on("center/member/coupanlist2", r -> list(r, 2));
         s.on("center/member/deltcoupan", r -> delete(r, 1));
         s.on("center/member/deltcoupan2", r -> delete(r, 2));
         s.on("center/member/usecoupan2", CouponApi::useTicket);
@@ -30,12 +30,12 @@ final class CouponApi {
         return r.ok(String.valueOf(ofType(r.user, type).size()));
     }
 
-    /** data {page, rows}: encrypted array of the user's interest tickets (CouponBean fields), page 1 first. */
-    static JsonObject tickets(Request r) throws Exception {
+    /** data {page, rows}: encrypted array, that page (1 first) of the user's coupons of that type (CouponBean fields). */
+    static JsonObject list(Request r, int type) throws Exception {
         if (r.user == null) {
             return r.needLogin();
         }
-        List<Store.Coupon> list = ofType(r.user, 2);
+        List<Store.Coupon> list = ofType(r.user, type);
         int rows = r.integer("rows", 20);
         int from = Math.min((Math.max(r.integer("page", 1), 1) - 1) * rows, list.size());
         return r.okEncrypted(list.subList(from, Math.min(from + rows, list.size())));

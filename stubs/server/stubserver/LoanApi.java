@@ -5,15 +5,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -75,14 +69,12 @@ final class LoanApi {
     }
 
     static void register(StubServer s) throws IOException {
-        Products products;
-        try (Reader in = new InputStreamReader(Files.newInputStream(new File(PRODUCTS).toPath()), StandardCharsets.UTF_8)) {
-            products = Request.GSON.fromJson(in, Products.class);
-        }
+        Products products = Store.load(PRODUCTS, Products.class);
         s.on("center/Order/getjkparater", r -> products(r, products));
         s.on("center/Order/gethkmoney", r -> totalDue(r, products));
         s.on("center/Order/downorder", r -> placeOrder(r, products));
-        s.on("center/member/coupanlist", LoanApi::coupons);
+        // {page (1-based), rows, stype}: the user's coupons of type stype (1 cash), as CouponApi lists them.
+        s.on("center/member/coupanlist", r -> CouponApi.list(r, r.integer("stype", 1)));
     }
 
     /** Encrypted {moneylist, termlist}: the loan amounts and terms on offer. */
@@ -135,24 +127,6 @@ final class LoanApi {
         r.user.orders.add(o);
         r.user.coupons.remove(c.coupon);
         return r.ok("借款申请已提交，请等待审核", null);
-    }
-
-    /** {page (1-based), rows, stype}: encrypted array, that page of the user's coupons of type stype (1 cash). */
-    static JsonObject coupons(Request r) throws Exception {
-        if (r.user == null) {
-            return r.needLogin();
-        }
-        int stype = r.integer("stype", 1);
-        int rows = r.integer("rows", 20);
-        int page = Math.max(r.integer("page", 1), 1);
-        List<Store.Coupon> list = new ArrayList<>();
-        for (Store.Coupon c : r.user.coupons) {
-            if (c.type == stype) {
-                list.add(c);
-            }
-        }
-        int from = Math.min((page - 1) * rows, list.size());
-        return r.okEncrypted(list.subList(from, Math.min(from + rows, list.size())));
     }
 
     /** The amount, term and coupon named by gid, termid and juanid; a bad one is refused with its reason. */

@@ -147,12 +147,12 @@ final class RepayApi {
         if (card == null || amount(r.store, o, r.integer("stype", 1)) == null) {
             return o == null ? refused(r) : r.fail(card == null ? "请选择已签约的银行卡" : "请先选择续借期限");
         }
-        return sendCode(r, "pay", card.CertPhone);
+        return r.sendCode("pay", card.CertPhone);
     }
 
     /** data {TrxId, SmsCode}: with the right code the order is paid (repaid, or renewed for stype 2). */
     static JsonObject payConfirm(Request r) {
-        JsonObject t = trx(r, "pay");
+        JsonObject t = r.trx("pay");
         if (t == null || !r.store.useSmsCode(t.get("phone").getAsString(), r.str("SmsCode"))) {
             return r.user == null ? r.needLogin() : r.fail(t == null ? "请先获取验证码" : "验证码错误");
         }
@@ -182,22 +182,17 @@ final class RepayApi {
         if (card(r.user, bankNo) != null) {
             return r.fail("该银行卡已签约");
         }
-        return sendCode(r, "bind", phone);
+        return r.sendCode("bind", phone);
     }
 
     /** data {TrxId, SmsCode}: with the right code the card is signed and joins the user's cards. */
     static JsonObject bindConfirm(Request r) {
-        JsonObject t = trx(r, "bind");
+        JsonObject t = r.trx("bind");
         if (t == null || !r.store.useSmsCode(t.get("phone").getAsString(), r.str("SmsCode"))) {
             return r.user == null ? r.needLogin() : r.fail(t == null ? "请先获取验证码" : "验证码错误");
         }
         r.store.trx.remove(r.str("TrxId"));
-        String bankNo = t.get("bank_no").getAsString();
-        Store.Card card = new Store.Card();
-        card.BankNo = bankNo;
-        card.BankNo2 = bankNo.substring(0, 4) + " **** **** " + bankNo.substring(bankNo.length() - 4);
-        card.CertPhone = t.get("phone").getAsString();
-        r.user.cards.add(card);
+        r.user.addCard(t.get("bank_no").getAsString(), t.get("phone").getAsString());
         return r.ok("绑定成功", null);
     }
 
@@ -273,27 +268,6 @@ final class RepayApi {
         data.addProperty("ordersn", o.OrderSn);
         data.addProperty("amt", amount);
         return data;
-    }
-
-    /** Makes an SMS code for phone and keeps what was asked under a new TrxId. */
-    private static JsonObject sendCode(Request r, String kind, String phone) {
-        JsonObject t = r.data.deepCopy();
-        t.addProperty("kind", kind);
-        t.addProperty("user", r.user.Mobile);
-        t.addProperty("phone", phone);
-        String trxId = r.store.randomHex(8);
-        r.store.trx.put(trxId, t);
-        r.store.newSmsCode(phone);
-        JsonObject data = new JsonObject();
-        data.addProperty("TrxId", trxId);
-        return r.ok("验证码已发送", data);
-    }
-
-    /** The user's waiting transaction of that kind named by data.TrxId, or null. */
-    private static JsonObject trx(Request r, String kind) {
-        JsonObject t = r.store.trx.get(r.str("TrxId"));
-        boolean mine = t != null && r.user != null && t.get("user").getAsString().equals(r.user.Mobile);
-        return mine && t.get("kind").getAsString().equals(kind) ? t : null;
     }
 
     private static void repaid(Store.Order o, int payType, String remark) {

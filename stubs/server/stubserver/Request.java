@@ -56,6 +56,29 @@ final class Request {
         return path != null && path.startsWith("files/") ? hostUrl + path : path;
     }
 
+    // ---- card SMS transactions (Store.trx) ----
+
+    /** Makes an SMS code for phone and keeps what was asked under a new TrxId; replies {TrxId}. */
+    JsonObject sendCode(String kind, String phone) {
+        JsonObject t = data.deepCopy();
+        t.addProperty("kind", kind);
+        t.addProperty("user", user.Mobile);
+        t.addProperty("phone", phone);
+        String trxId = store.randomHex(8);
+        store.trx.put(trxId, t);
+        store.newSmsCode(phone);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("TrxId", trxId);
+        return ok("验证码已发送", reply);
+    }
+
+    /** The user's waiting transaction of that kind named by data.TrxId, or null. */
+    JsonObject trx(String kind) {
+        JsonObject t = store.trx.get(str("TrxId"));
+        boolean mine = t != null && user != null && t.get("user").getAsString().equals(user.Mobile);
+        return mine && t.get("kind").getAsString().equals(kind) ? t : null;
+    }
+
     // ---- replies: {"result", "message", "data"} ----
 
     JsonObject reply(int result, String message, Object data) {

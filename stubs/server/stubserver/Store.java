@@ -3,7 +3,6 @@
 // files) is made while the server runs. Everything lives in memory.
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -37,6 +36,16 @@ public class Store {
         public List<Coupon> coupons = new ArrayList<>(); // cash coupons and interest tickets (CouponApi)
         List<Card> cards = new ArrayList<>();     // signed bank cards (RepayApi, CertApi)
         public List<String> feedbacks = new ArrayList<>(); // feedback texts sent (ProfileApi)
+
+        /** A newly signed card of that number and phone joins the user's cards. */
+        Card addCard(String bankNo, String phone) {
+            Card card = new Card();
+            card.BankNo = bankNo;
+            card.BankNo2 = bankNo.substring(0, 4) + " **** **** " + bankNo.substring(bankNo.length() - 4);
+            card.CertPhone = phone;
+            cards.add(card);
+            return card;
+        }
     }
 
     static class Message {
@@ -192,13 +201,14 @@ public class Store {
     private final transient Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final transient Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final transient Map<String, byte[]> uploads = new ConcurrentHashMap<>();
-    /** Card SMS transactions waiting for their code (RepayApi): TrxId -> what was asked. */
+    /** Card SMS transactions waiting for their code (Request.sendCode): TrxId -> what was asked. */
     final transient Map<String, JsonObject> trx = new ConcurrentHashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 
-    static Store load(String seedPath) throws IOException {
+    /** Reads a seed file (seed.json, cert.json, loan.json) into an object of that type. */
+    static <T> T load(String seedPath, Class<T> type) throws IOException {
         try (Reader in = new InputStreamReader(Files.newInputStream(new File(seedPath).toPath()), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, Store.class);
+            return Request.GSON.fromJson(in, type);
         }
     }
 

@@ -44,7 +44,7 @@ public class StubServer {
     /** Loads the seed, registers every area's endpoints and starts listening on a free port. */
     public static StubServer start() {
         try {
-            StubServer s = new StubServer(Store.load(SEED));
+            StubServer s = new StubServer(Store.load(SEED, Store.class));
             AccountApi.register(s);
             HomeApi.register(s);
             LoanApi.register(s);
