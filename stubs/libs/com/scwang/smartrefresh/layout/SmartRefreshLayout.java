@@ -19,7 +19,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private OnLoadMoreListener mLoadMoreListener;
     // True from onLoadMore until finishLoadMore, so one end-of-list reach loads once.
     private boolean mLoadingMore;
-    private RecyclerView mList;
 
     private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -41,9 +40,10 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         super.setOnRefreshListener(() -> listener.onRefresh(this));
     }
 
+    // Called once the list is inflated inside this layout.
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        hookList();
+        findList(this).addOnScrollListener(mScrollListener);
     }
 
     @Override
@@ -56,41 +56,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     private void loadMore() {
-        if (mLoadMoreListener != null && !mLoadingMore && !isRefreshing()) {
+        if (!mLoadingMore && !isRefreshing()) {
             mLoadingMore = true;
             mLoadMoreListener.onLoadMore(this);
-        }
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        hookList();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (mList != null) {
-            mList.removeOnScrollListener(mScrollListener);
-            mList = null;
-        }
-        super.onDetachedFromWindow();
-    }
-
-    @Override
-    public void onNestedScrollAccepted(View child, View target, int axes) {
-        super.onNestedScrollAccepted(child, target, axes);
-        // The list may have been added after attaching.
-        hookList();
-    }
-
-    private void hookList() {
-        if (mList != null || mLoadMoreListener == null) {
-            return;
-        }
-        mList = findList(this);
-        if (mList != null) {
-            mList.addOnScrollListener(mScrollListener);
         }
     }
 
