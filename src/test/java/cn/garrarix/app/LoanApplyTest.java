@@ -54,7 +54,6 @@ public class LoanApplyTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
