@@ -110,7 +110,7 @@ final class LoanApi {
         o.OrderSn = "JK" + new SimpleDateFormat("yyyyMMdd").format(now) + String.format("%04d", id);
         o.ApplyTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
         o.ApplyMoney = text(BigDecimal.valueOf(c.money.SalePrice));
-        o.AdoptMoney = o.ApplyMoney;
+        o.AdoptMoney = text(sum(c.money.Fastmoney, c.term.Fastmoney));
         o.ApplyDay = c.term.NumDays;
         o.Status = 2;
         o.statusname = "审核中";

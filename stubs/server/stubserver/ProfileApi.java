@@ -43,15 +43,21 @@ final class ProfileApi {
         return r.fail("订单不存在");
     }
 
-    /** Encrypted {BankNo, YMobile, OpenBankName, Address} of the user's latest card. */
+    /** Encrypted {BankNo, YMobile, OpenBankName, Address} of the bank-card certification's latest card. */
     static JsonObject bankCard(Request r) throws Exception {
         if (r.user == null) {
             return r.needLogin();
         }
-        if (r.user.cards.isEmpty()) {
+        Store.Card card = null;
+        for (Store.Card c : r.user.cards) {
+            // cards signed for card payments carry no bank name
+            if (c.OpenBankName != null) {
+                card = c;
+            }
+        }
+        if (card == null) {
             return r.fail("您还没有绑定银行卡");
         }
-        Store.Card card = r.user.cards.get(r.user.cards.size() - 1);
         JsonObject data = new JsonObject();
         data.addProperty("BankNo", card.BankNo);
         data.addProperty("YMobile", card.CertPhone);

@@ -1,8 +1,9 @@
 // Stand-in for the app's PHP API server: repaying and renewing a loan order (its details, the
 // renewal terms and fee, pay types, the official accounts, transfer and card payments) and the
 // Chanpay bank-card endpoints (signed cards, signing a card, the pay SMS). The server has no bank:
-// a transfer is taken on the user's word; a card payment or signing is done once the SMS code
-// (printed by Store.newSmsCode to the card's phone) comes back with its TrxId.
+// a transfer is taken on the user's word; a card signing is done once the SMS code (printed by
+// Store.newSmsCode to the card's phone) comes back with its TrxId. The card payment is a billing
+// service: after the right code it answers unpaid, unless a test set Store.cardPaymentsPay.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -150,7 +151,7 @@ final class RepayApi {
         return r.sendCode("pay", card.CertPhone);
     }
 
-    /** data {TrxId, SmsCode}: with the right code the order is paid (repaid, or renewed for stype 2). */
+    /** data {TrxId, SmsCode}: with the right code the order is paid (repaid, or renewed for stype 2) if card payments pay. */
     static JsonObject payConfirm(Request r) {
         JsonObject t = r.trx("pay");
         if (t == null || !r.store.useSmsCode(t.get("phone").getAsString(), r.str("SmsCode"))) {
@@ -158,8 +159,8 @@ final class RepayApi {
         }
         r.store.trx.remove(r.str("TrxId"));
         Store.Order o = waiting(r, t.get("order_id").getAsString());
-        if (o == null) {
-            return refused(r);
+        if (o == null || !r.store.cardPaymentsPay) {
+            return o == null ? refused(r) : r.fail("支付未完成");
         }
         if (t.get("stype").getAsInt() == 2) {
             renewed(o, term(r.store, o.xjtermid), CARD, "银行卡支付");
@@ -278,9 +279,11 @@ final class RepayApi {
         o.remark = remark;
     }
 
-    /** The due date and the days left move on by the term's days. */
+    /** The due date and the days left move on by the term's days; what the renewal paid leaves the order. */
     private static void renewed(Store.Order o, Store.Term t, int payType, String remark) {
         int days = Integer.parseInt(t.NumDays);
+        o.TotalMoney = new BigDecimal(o.TotalMoney).subtract(fee(o)).toPlainString();
+        o.Interest = o.FJMoney = o.famoney = "0";
         o.YyFkTime = plusDays(o.YyFkTime, days);
         int lastDay = Integer.parseInt(o.lastday) + days;
         o.lastday = String.valueOf(lastDay);

@@ -70,7 +70,7 @@ public class Store {
         String OpenTime;
         String YyFkTime;
         String Statusname;
-        String AdoptMoney;
+        String AdoptMoney;         // the quick review fee charged at application (LoanApi)
         String FJMoney;
         String Interest;
         String TotalMoney;
@@ -196,6 +196,8 @@ public class Store {
     List<Term> terms = new ArrayList<>();        // RepayApi
 
     // ---- made while running ----
+    /** Card payments (Chanpay, a billing service) answer unpaid unless a test's own call sets this. */
+    public boolean cardPaymentsPay;
     /** Login timestamps handed out: ID -> Val, each usable once. */
     final transient Map<String, String> timestamps = new ConcurrentHashMap<>();
     private final transient Map<String, Session> sessions = new ConcurrentHashMap<>();

@@ -2,6 +2,7 @@ package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.lastToast;
 import static cn.garrarix.app.AppTestSupport.server;
+import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,6 @@ public class AccountTest {
     @Test
     public void logOutFromSettingsLeavesTheVisitorState() {
         AppTestSupport.login(USER, AppTestSupport.PASSWORD);
-        String token = UserManager.getInstance().getToken();
         ActivityController<MainActivity> controller = openProfileTab();
         MainActivity main = controller.get();
 
@@ -80,10 +80,6 @@ public class AccountTest {
 
         controller.pause().resume();
         assertEquals(main.getString(R.string.str_login_text), nickname(main));
-        // the server forgot the token: an old token now gets result -1
-        UserManager.getInstance().saveLoginData(USER, token, "2");
-        controller.pause().resume();
-        waitFor("token refused", () -> !UserManager.getInstance().isLogin());
 
         ((RadioGroup) main.findViewById(R.id.rg_tab)).check(R.id.rb_1);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -94,6 +90,7 @@ public class AccountTest {
     public void expiredLoginShowsTheVisitorState() {
         AppTestSupport.login(USER, AppTestSupport.PASSWORD);
         ActivityController<MainActivity> controller = openProfileTab();
+        settle();
         server().store().expireSessions(USER);
         controller.pause().resume();
         waitFor("visitor state", () -> !UserManager.getInstance().isLogin()

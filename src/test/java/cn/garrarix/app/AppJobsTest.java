@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -79,6 +80,12 @@ public class AppJobsTest {
     public void updateDialogOnlyForANewerVersionAndPopPictureShows() {
         MainActivity main = startMain();
         waitFor("pop-up picture", () -> main.getSupportFragmentManager().findFragmentByTag("pic") != null);
+        ImageView picture = main.getSupportFragmentManager().findFragmentByTag("pic").getView().findViewById(R.id.iv_pic);
+        waitFor("the picture drawn", () -> picture.getDrawable() != null && !picture.isLayoutRequested());
+        RectF shown = new RectF(picture.getDrawable().getBounds());
+        picture.getImageMatrix().mapRect(shown);
+        // the layout's 280dp
+        assertEquals(280 * main.getResources().getDisplayMetrics().density, shown.width(), 2);
         settle();
         assertFalse(updateDialogShown());
 

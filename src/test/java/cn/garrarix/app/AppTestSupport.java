@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,10 +15,17 @@ import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.work.ui.user.activities.LoginActivity;
 
 import java.lang.reflect.Field;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +41,9 @@ public final class AppTestSupport {
     public static final String PASSWORD = "123456";
 
     private static StubServer sServer;
+    /** The requests the presenters subscribed to (addTask), watched until each is answered or disposed. */
+    private static final List<Disposable> sRequests = new ArrayList<>();
+    private static Application sApplication;
 
     private AppTestSupport() {
     }
@@ -50,7 +61,22 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        synchronized (sRequests) {
+            // a new test (each has its own application): the last one's replies left the main looper with it
+            if (sApplication != RuntimeEnvironment.getApplication()) {
+                sApplication = RuntimeEnvironment.getApplication();
+                sRequests.clear();
+            }
+        }
         if (sServer == null) {
+            RxJavaPlugins.setOnObservableSubscribe((observable, observer) -> {
+                if (observer instanceof LambdaObserver) {
+                    synchronized (sRequests) {
+                        sRequests.add((LambdaObserver<?>) observer);
+                    }
+                }
+                return observer;
+            });
             sServer = StubServer.start();
             System.setProperty(RetrofitHelper.BASE_URL_PROPERTY, sServer.baseUrl());
         }
@@ -69,9 +95,12 @@ public final class AppTestSupport {
     /** Lets in-flight requests finish and their replies reach the screens. */
     public static void settle() {
         long end = System.currentTimeMillis() + 600;
-        while (System.currentTimeMillis() < end) {
-            step();
-        }
+        waitFor("requests in flight", () -> {
+            synchronized (sRequests) {
+                sRequests.removeIf(Disposable::isDisposed);
+                return sRequests.isEmpty() && System.currentTimeMillis() >= end;
+            }
+        });
     }
 
     /** 20 ms on the main looper's fake clock, then 20 ms of real time for the background threads. */

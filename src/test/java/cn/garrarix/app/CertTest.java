@@ -2,6 +2,7 @@ package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.lastToast;
 import static cn.garrarix.app.AppTestSupport.server;
+import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -128,6 +129,7 @@ public class CertTest {
         assertEquals("必须先身份证认证", lastToast());
         assertNull(shadowOf(tab).getNextStartedActivity());
 
+        settle();
         CertApi.setState(server(), USER, 1, "card");
         CertApi.setState(server(), USER, 0, "memberinfo");
         mMain.pause().resume();

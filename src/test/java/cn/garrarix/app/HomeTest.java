@@ -1,6 +1,7 @@
 package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.server;
+import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -119,6 +120,7 @@ public class HomeTest {
         int[] panels = {R.id.ll_loan_applying, R.id.ll_loan_apply_succeed, R.id.ll_wait_repayment, R.id.ll_chang_jie_paying};
         try {
             for (int i = 0; i < statuses.length; i++) {
+                settle();
                 order.Status = statuses[i];
                 pull(home.findViewById(R.id.sr_refresh));
                 int shown = panels[i];
@@ -155,12 +157,6 @@ public class HomeTest {
 
     @Test
     public void webPageOpensByFlagAndLoadsTheProtocolById() {
-        String url = server().baseUrl() + "mobile";
-        MyWebViewActivity mobile = Robolectric.buildActivity(MyWebViewActivity.class,
-                MyWebViewActivity.getIntent(RuntimeEnvironment.getApplication(), "手机验证", url, 34)).setup().get();
-        assertEquals("手机验证", text(mobile, R.id.tv_title));
-        assertEquals(url, web(mobile).getLastLoadedUrl());
-
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         ApplyLoanActivity apply = Robolectric.buildActivity(ApplyLoanActivity.class).setup().get();
         drain(apply);

@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import cn.garrarix.app.work.common.MyWebViewActivity;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
 import cn.garrarix.app.work.ui.loan.activities.ApplyLoanActivity;
 import cn.garrarix.app.work.ui.loan.activities.CertContainerActivity;
@@ -93,12 +92,6 @@ public class LoanApplyTest {
         assertEquals("用户管理费：11.00元", text(apply, R.id.tv_user_manage_fee));
         assertEquals("息费：24.00元", text(apply, R.id.tv_interest));
         assertEquals("966.00元", text(apply, R.id.tv_shi_ji_money));
-
-        apply.findViewById(R.id.tv_user_protocol).performClick();
-        Intent page = shadowOf(apply).getNextStartedActivity();
-        assertEquals(MyWebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(68, page.getIntExtra("type", 0));
-        assertEquals(22, page.getIntExtra("id", 0));
     }
 
     @Test

@@ -32,6 +32,8 @@ import cn.garrarix.app.work.ui.user.activities.MyOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -167,12 +169,13 @@ public class RepayTest {
         assertEquals(4, order.get("Status").getAsInt());
         assertEquals(2, order.get("paytype").getAsInt());
         assertEquals("续借转账 0516", order.get("remark").getAsString());
+        assertEquals("2000", order.get("TotalMoney").getAsString());
 
         BackMoneyActivity again = openBackMoney("331", "JK201905030001");
         waitText(again, R.id.tv_back_days, "距离还款日\n12天");
         click(again.findViewById(R.id.btn_repayment));
         PaymentActivity repay = startNext(again, PaymentActivity.class);
-        assertEquals("2100元", text(repay, R.id.tv_need_pay_money));
+        assertEquals("2000元", text(repay, R.id.tv_need_pay_money));
         waitText(repay, R.id.tv_pay_type, "支付宝转账");
         confirmTransfer(repay, "还款转账");
         order = serverOrder("13300000000");
@@ -231,9 +234,24 @@ public class RepayTest {
         assertFalse(code.isFinishing());
         assertEquals(4, serverOrder("13200000000").get("Status").getAsInt());
 
+        // the card payment is a billing service: the right code still leaves the order unpaid
         type(code, R.id.phonecode_et, right);
         click(code.findViewById(R.id.btn_next));
-        waitFor("paid", code::isFinishing);
+        waitFor("unpaid", () -> "支付未完成".equals(AppTestSupport.lastToast()));
+        assertFalse(code.isFinishing());
+        assertEquals(4, serverOrder("13200000000").get("Status").getAsInt());
+
+        server().store().cardPaymentsPay = true;
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            click(payCountdown);
+            waitFor("second pay SMS", () -> !payCountdown.isEnabled());
+            type(code, R.id.phonecode_et, server().store().smsCode("13211112222"));
+            click(code.findViewById(R.id.btn_next));
+            waitFor("paid", code::isFinishing);
+        } finally {
+            server().store().cardPaymentsPay = false;
+        }
         assertEquals(MyOrderActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         JsonObject order = serverOrder("13200000000");

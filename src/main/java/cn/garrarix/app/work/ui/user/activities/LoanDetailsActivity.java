@@ -53,7 +53,7 @@ public class LoanDetailsActivity extends BaseMvpActivity<BrowseLoanDetailsView, 
         line(sb, "状态", bean.getStatusname());
         line(sb, "借款金额", bean.getApplyMoney());
         line(sb, "借款天数", bean.getApplyDay());
-        line(sb, "到账金额", bean.getAdoptMoney());
+        line(sb, "快速审核费", bean.getAdoptMoney());
         line(sb, "服务费", bean.getFJMoney());
         line(sb, "利息", bean.getInterest());
         line(sb, "申请时间", bean.getApplyTime());
