@@ -14,11 +14,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.work.ui.user.activities.LoginActivity;
 
-import java.lang.reflect.Field;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
