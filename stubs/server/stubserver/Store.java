@@ -197,7 +197,7 @@ public class Store {
 
     // ---- made while running ----
     /** Card payments (Chanpay, a billing service) answer unpaid unless a test's own call sets this. */
-    public boolean cardPaymentsPay;
+    public transient boolean cardPaymentsPay;
     /** Login timestamps handed out: ID -> Val, each usable once. */
     final transient Map<String, String> timestamps = new ConcurrentHashMap<>();
     private final transient Map<String, Session> sessions = new ConcurrentHashMap<>();
