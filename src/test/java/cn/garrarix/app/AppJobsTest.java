@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The jobs of the app's shell: tabs, update and pop-up dialogs, the visitor's pages and login.
@@ -152,6 +153,10 @@ public class AppJobsTest {
         JSONObject plain = Global.generateJsonData(Collections.<String, Object>singletonMap("path", "files/a.png"), false);
         assertEquals(0, plain.getInt("isaes"));
         assertEquals("files/a.png", plain.getJSONObject("data").getString("path"));
+        // neither the token nor a field's value is written to the device log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("files/a.png") || item.msg.contains(envelope.getString("token")));
+        }
 
         UserManager.getInstance().saveKey("0000000000000000");
         try {

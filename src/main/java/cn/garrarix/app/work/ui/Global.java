@@ -59,7 +59,8 @@ public class Global {
             e.printStackTrace();
             LogUtil.e(e.toString());
         }
-        LogUtil.e(result.toString());
+        // Only the field names: values such as the token, passwords and card numbers stay out of the log.
+        LogUtil.e(dataMap.keySet().toString());
         return result;
     }
 

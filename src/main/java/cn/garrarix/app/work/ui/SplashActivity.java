@@ -21,6 +21,7 @@ import java.util.List;
 public class SplashActivity extends BaseActivity {
 
     private static final int VALUE_DELAYED_TIME = 3000;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int setContentLayoutRes() {
@@ -39,7 +40,7 @@ public class SplashActivity extends BaseActivity {
             public void onAction(List<String> permissions) {
                 // Whether or not location is allowed, the splash waits 3000 ms before opening the
                 // main screen.
-                new Handler().postDelayed(()->startMain(), VALUE_DELAYED_TIME);
+                mHandler.postDelayed(()->startMain(), VALUE_DELAYED_TIME);
             }
         }).onGranted(new Action() {
             @Override
@@ -47,7 +48,7 @@ public class SplashActivity extends BaseActivity {
                 // The location fix arrives asynchronously and may come after MainActivity opens;
                 // it only fills static fields on ApplyLoanActivity.
                 startLocation();
-                new Handler().postDelayed(()->startMain(), VALUE_DELAYED_TIME);
+                mHandler.postDelayed(()->startMain(), VALUE_DELAYED_TIME);
             }
         }).start();
 
@@ -79,12 +80,23 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     Log.e("data---定位失败","location is null");
                 }
+                // One fix is asked for, so the client is done once it has answered.
+                locationClient.onDestroy();
             }
         });
         locationClient.setLocationOption(option);
         // Stopping first means a client that was already running is restarted with the new option.
         locationClient.stopLocation();
         locationClient.startLocation();
+    }
+
+    /**
+     * Leaving the splash before the delay (back) cancels opening the main screen.
+     */
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

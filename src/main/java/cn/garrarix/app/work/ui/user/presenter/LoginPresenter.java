@@ -4,10 +4,13 @@ import cn.garrarix.app.common.base.BasePresenter;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.common.md5.MakeToken;
+import cn.garrarix.app.work.model.HttpRespond;
 import cn.garrarix.app.work.model.LoginInfoBean;
 import cn.garrarix.app.work.model.TimeStampBean;
 import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.user.view.LoginView;
+
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +35,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), data.toString());
         getView().showLoadingView();
         addTask(RetrofitHelper.getInstance().getService().getTimeStamp(requestBody).flatMap(httpRespond -> {
+            // A failed timestamp reply has no data: it goes on as the login's reply, so its message is shown.
+            if (httpRespond.data == null) {
+                return Observable.just((HttpRespond) httpRespond);
+            }
             Map<String, Object> parms = new HashMap<>();
             parms.put("username", userName);
             // The token mixes the username, the password and both timestamp fields, so it is valid
