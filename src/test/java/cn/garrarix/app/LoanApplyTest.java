@@ -24,11 +24,14 @@ import cn.garrarix.app.work.ui.home.activities.MainActivity;
 import cn.garrarix.app.work.ui.loan.activities.ApplyLoanActivity;
 import cn.garrarix.app.work.ui.loan.activities.CertContainerActivity;
 import cn.garrarix.app.work.ui.loan.activities.ChooseCouponActivity;
+import cn.garrarix.app.work.ui.loan.fragments.CertFragment;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +60,7 @@ public class LoanApplyTest {
     }
 
     @Test
-    public void applyShowsRequiredCertsAndNextOpensApplyLoanOnlyWhenAllAreDone() {
+    public void applyShowsRequiredCertsAndNextOpensApplyLoanOnlyWhenAllAreDone() throws Exception {
         login(AppTestSupport.USER, PASSWORD);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.tv_apply_loan).performClick();
@@ -67,6 +70,9 @@ public class LoanApplyTest {
         assertEquals("认证尚未全部通过", lastToast());
         assertFalse(certs.isFinishing());
         assertNull(shadowOf(certs).getNextStartedActivity());
+        // a refused operator-page request (result -1, no data) is no URL
+        ((CertFragment) certs.getSupportFragmentManager().getFragments().get(0))
+                .onGetMobileUrlSuccess(new JSONObject("{\"result\":-1,\"message\":\"请先登录\"}"));
 
         login(USER, PASSWORD);
         CertContainerActivity done = Robolectric.setupActivity(CertContainerActivity.class);

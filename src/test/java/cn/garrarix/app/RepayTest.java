@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
 import cn.garrarix.app.work.ui.loan.activities.BackMoneyActivity;
 import cn.garrarix.app.work.ui.loan.activities.PaymentActivity;
@@ -181,6 +182,18 @@ public class RepayTest {
         order = serverOrder("13300000000");
         assertEquals(5, order.get("Status").getAsInt());
         assertEquals("还款转账", order.get("remark").getAsString());
+    }
+
+    @Test
+    public void payTypeAndConfirmWaitForTheLoadedPayTypes() {
+        server();
+        UserManager.getInstance().clearLoginData();
+        PaymentActivity payment = Robolectric.setupActivity(PaymentActivity.class);
+        waitFor("refusal", () -> "请先登录".equals(AppTestSupport.lastToast()));
+        click(payment.findViewById(R.id.ll_choose_pay_type));
+        click(payment.findViewById(R.id.btn_confirm));
+        assertEquals("请选择支付方式", AppTestSupport.lastToast());
+        assertFalse(payment.isFinishing());
     }
 
     @Test

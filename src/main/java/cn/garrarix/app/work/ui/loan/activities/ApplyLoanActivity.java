@@ -73,6 +73,7 @@ public class ApplyLoanActivity extends BaseMvpActivity<ApplyLoanView, ApplyLoanP
     List<ApplyTimeBean> mApplyTimeBeanList = new ArrayList<>();
     private BottomSheetDialog mChooseTimeDialog;
     CouponBean mCouponBean;
+    private AMapLocationClient mLocationClient;
     /**
      * These are static, so they keep the last fix across instances; a submit made before any fix
      * sends 0, 0 and a null address.
@@ -119,8 +120,8 @@ public class ApplyLoanActivity extends BaseMvpActivity<ApplyLoanView, ApplyLoanP
     }
 
     private void startLocation() {
-        // A new client is made on every call and is never kept in a field or destroyed here.
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        // The client is kept so that onDestroy can release it.
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -321,10 +322,20 @@ public class ApplyLoanActivity extends BaseMvpActivity<ApplyLoanView, ApplyLoanP
     @Override
     public void onNetworkError() {
         hideLoadingView();
+        resetRefreshLayout();
     }
 
     @Override
     public void onRequestFailed(String msg) {
         ToastHelper.getInstance().showWarn(msg);
+        resetRefreshLayout();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.util.Log;
@@ -123,7 +124,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
     @Override
     protected void initData() {
         //富友支付-初始化
-        FyPay.setDev(true);
+        FyPay.setDev((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         FyPay.init(PaymentActivity.this);
         //获取支付方式
         mPresenter.getPaymentStyle();
@@ -132,7 +133,9 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
     @OnClick(R.id.ll_choose_pay_type)
     public void choosePayType() {
         // The dialog exists only after onGetPayTypeSucceed has built it.
-        mDialogChoosePayType.show();
+        if (mDialogChoosePayType != null) {
+            mDialogChoosePayType.show();
+        }
     }
 
     @OnClick(R.id.ll_copy_account)
@@ -148,9 +151,13 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
 
     @OnClick(R.id.btn_confirm)
     public void confirmPayment() {
-        // mCurPayType is first assigned in onGetOfficialAccountInfoSucceed. Pay type 3 submits at
-        // once with a fixed remark. Every other type first asks the user to confirm the transfer
-        // and enter a remark.
+        // mCurPayType is first assigned in onGetOfficialAccountInfoSucceed; until then there is
+        // nothing to pay with. Pay type 3 submits at once with a fixed remark. Every other type
+        // first asks the user to confirm the transfer and enter a remark.
+        if (mCurPayType == null) {
+            ToastHelper.getInstance().showWarn("请选择支付方式");
+            return;
+        }
         if (mCurPayType.paytype == 3) {
             //如果选择的支付方式是银联支付，直接请求接口
             if (mIsBackMoney) {
@@ -260,9 +267,11 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
     @Override
     public void onGetOfficialAccountInfoSucceed(OfficialAccountInfo info) {
         mAccountInfo = info;
-        // The first pay type becomes the default selection. An empty list makes get(0) throw.
-        mCurPayType = mPayTypeList.get(0);
-        updateDisplay();
+        // The first pay type becomes the default selection; an empty list leaves none.
+        if (!mPayTypeList.isEmpty()) {
+            mCurPayType = mPayTypeList.get(0);
+            updateDisplay();
+        }
     }
 
     @Override

@@ -115,6 +115,7 @@ public class BackMoneyFragment extends BaseMvpFragment<BackMoneyView, BackMoneyP
     @Override
     public void onNetworkError() {
         hideLoadingView();
+        resetRefreshLayout();
     }
 
     @Override

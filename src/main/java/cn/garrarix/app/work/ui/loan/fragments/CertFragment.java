@@ -252,7 +252,7 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
     //网络错误
     @Override
     public void onNetworkError() {
-
+        mRefreshLayout.finishRefresh();
     }
 
     //获取页面信息
@@ -334,8 +334,7 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
 
     @Override
     public void onPostAliPaySuccess(JSONObject jsonObject) {
-        // contains("1") matches any result string that contains a 1, such as "10", not only "1".
-        if (jsonObject.optString("result").contains("1")) {
+        if (jsonObject.optInt("result") == 1) {
             getData();
         } else {
             ToastHelper.getInstance().showWarn(jsonObject.optString("message"));
@@ -344,7 +343,7 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
 
     @Override
     public void onPostTBSuccess(JSONObject jsonObject) {
-        if (jsonObject.optString("result").contains("1")) {
+        if (jsonObject.optInt("result") == 1) {
             getData();
         } else {
             ToastHelper.getInstance().showWarn(jsonObject.optString("message"));
@@ -353,9 +352,8 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
 
     @Override
     public void onGetMobileUrlSuccess(JSONObject jsonObject) {
-        if (jsonObject.optString("result").contains("1")) {
-            // Throws if result holds a 1 but "data" is missing, because optJSONObject then returns
-            // null.
+        // A reply without "data" leaves mobileUrl as it was.
+        if (jsonObject.optInt("result") == 1 && jsonObject.optJSONObject("data") != null) {
             mobileUrl = jsonObject.optJSONObject("data").optString("urls");
         }
     }

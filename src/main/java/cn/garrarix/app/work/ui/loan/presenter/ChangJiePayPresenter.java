@@ -1,7 +1,5 @@
 package cn.garrarix.app.work.ui.loan.presenter;
 
-import android.util.Log;
-
 import cn.garrarix.app.common.base.BasePresenter;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.work.ui.Global;
@@ -35,9 +33,7 @@ public class ChangJiePayPresenter extends BasePresenter<ChangJiePayView> {
         addTask(RetrofitHelper.getInstance()
                 .getService()
                 .changJie_getBankList(body), s -> {
-                    // Logs the full response at error level before handing it to the view
-                    // unparsed.
-                    Log.e("data---获取银行卡列表",s);
+                    // Hands the response to the view unparsed.
             getView().hideLoadingView();
             getView().onGetBankList(s);
 

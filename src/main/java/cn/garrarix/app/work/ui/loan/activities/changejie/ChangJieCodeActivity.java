@@ -117,17 +117,19 @@ public class ChangJieCodeActivity extends BaseMvpActivity<ChangJieCodeView, Chan
         Log.e("data---支付结果", data);
         try {
             JSONObject datas = new JSONObject(data);
-            // The success-style toast is shown even when result is not 1.
-            ToastHelper.getInstance().showSucceed(datas.optString("message"));
             if (datas.optInt("result") == 1) {
+                ToastHelper.getInstance().showSucceed(datas.optString("message"));
                 // MainActivity is started before MyOrderActivity, so the order list sits above the
                 // home screen and back returns home.
                 startActivity(new Intent(this,MainActivity.class));
                 startActivity(new Intent(this,MyOrderActivity.class));
                 finish();
+            } else {
+                ToastHelper.getInstance().showWarn(datas.optString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastHelper.getInstance().showError("获取支付结果失败");
         }
     }
 

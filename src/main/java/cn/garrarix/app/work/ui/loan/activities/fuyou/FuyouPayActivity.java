@@ -2,6 +2,7 @@ package cn.garrarix.app.work.ui.loan.activities.fuyou;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -73,7 +74,7 @@ public class FuyouPayActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        FyPay.setDev(true);
+        FyPay.setDev((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         FyPay.init(this);
     }
     public void Pay(View view){
