@@ -67,10 +67,10 @@ public class AppJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    private static boolean updateDialogShown() {
+    private static boolean updateDialogShown(String version) {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView title = dialog.findViewById(R.id.tv_update_title);
-            if (dialog.isShowing() && title != null && title.getText().toString().equals("发现新版本1.0.1")) {
+            if (dialog.isShowing() && title != null && title.getText().toString().equals("发现新版本" + version)) {
                 return true;
             }
         }
@@ -88,12 +88,16 @@ public class AppJobsTest {
         // the layout's 280dp
         assertEquals(280 * main.getResources().getDisplayMetrics().density, shown.width(), 2);
         settle();
-        assertFalse(updateDialogShown());
+        assertFalse(updateDialogShown("1.0.0"));
 
         server().store().version.Ver = "1.0.1";
         try {
             startMain();
-            waitFor("update dialog", AppJobsTest::updateDialogShown);
+            waitFor("update dialog", () -> updateDialogShown("1.0.1"));
+            // newer, though with fewer segments
+            server().store().version.Ver = "2.0";
+            startMain();
+            waitFor("update dialog for 2.0", () -> updateDialogShown("2.0"));
         } finally {
             server().store().version.Ver = "1.0.0";
         }

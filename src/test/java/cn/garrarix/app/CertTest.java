@@ -1,6 +1,7 @@
 package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.lastToast;
+import static cn.garrarix.app.AppTestSupport.pull;
 import static cn.garrarix.app.AppTestSupport.server;
 import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
@@ -15,18 +16,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.garrarix.app.work.common.MyWebViewActivity;
+import cn.garrarix.app.work.model.HttpRespond;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
+import cn.garrarix.app.work.ui.home.fragments.HomePage2Fragment;
 import cn.garrarix.app.work.ui.user.activities.BankCardCertActivity;
 import cn.garrarix.app.work.ui.user.activities.IDCardCertActivity;
 import cn.garrarix.app.work.ui.user.activities.MemberInfoActivity;
 import cn.garrarix.app.work.ui.user.activities.MyCertActivity;
 import cn.garrarix.app.work.ui.user.activities.SocialCertActivity;
+import cn.garrarix.app.work.ui.user.model.CertBean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +130,17 @@ public class CertTest {
 
     private static void toastIs(String text) {
         waitFor("toast " + text, () -> text.equals(lastToast()));
+    }
+
+    /** A cert list reply with these items, parsed as Retrofit does. */
+    private static HttpRespond<List<CertBean>> listReply(String items) {
+        return new Gson().fromJson("{'result': 1, 'message': '成功', 'data': [" + items + "],"
+                + " 'moheConfig': {'partnerCode': 'garrarix', 'partnerKey': 'key'}}",
+                new TypeToken<HttpRespond<List<CertBean>>>() { }.getType());
+    }
+
+    private static String certItem(String codes, String isMust) {
+        return "{'codes': '" + codes + "', 'name': '" + codes + "', 'isTiJiao': -1, 'isShow': '1', 'isMust': '" + isMust + "'}";
     }
 
     @Test
@@ -244,6 +268,30 @@ public class CertTest {
         listShows(tab, "支付宝认证", "审核中");
         click(item(tab, "淘宝认证"));
         listShows(tab, "淘宝认证", "审核中");
+    }
+
+    @Test
+    public void optionalItemsShowAgainAndRepliesWithoutConfigOrDataAreTaken() throws Exception {
+        Activity tab = certTab("淘宝认证", "未认证");
+        HomePage2Fragment cert = null;
+        for (Fragment f : mMain.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePage2Fragment) cert = (HomePage2Fragment) f;
+        }
+        View optional = tab.findViewById(R.id.line_xuan);
+        settle();
+        cert.showCertList(listReply(certItem("card", "1")));
+        assertEquals(View.GONE, optional.getVisibility());
+        cert.showCertList(listReply(certItem("card", "1") + ", " + certItem("taobao", "0")));
+        assertEquals(View.VISIBLE, optional.getVisibility());
+        // a success without data leaves the URL as it was
+        cert.onGetMobileUrlSuccess(new JSONObject("{\"result\": 1, \"message\": \"成功\"}"));
+
+        // the login expired: the refusal has no SDK config, yet its message shows and the spinner stops
+        server().store().expireSessions(USER);
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        pull(refresh);
+        toastIs("请先登录");
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

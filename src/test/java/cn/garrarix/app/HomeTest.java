@@ -1,10 +1,12 @@
 package cn.garrarix.app;
 
+import static cn.garrarix.app.AppTestSupport.pull;
 import static cn.garrarix.app.AppTestSupport.server;
 import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,6 @@ import cn.garrarix.app.work.ui.home.fragments.HomePage4Fragment;
 import cn.garrarix.app.work.ui.loan.activities.ApplyLoanActivity;
 import cn.garrarix.app.work.ui.user.activities.ServiceActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,13 +83,6 @@ public class HomeTest {
 
     private static ShadowWebView web(Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.wv_web));
-    }
-
-    /** What a finished pull-down gesture does: the layout calls its refresh listener. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -196,8 +189,12 @@ public class HomeTest {
         rows.scrollBy(0, 100000);
         waitFor("page 2", () -> rows.getAdapter().getItemCount() == 21);
 
-        row(rows, 0).performClick();
+        // a second tap before the list is laid out again finds no row position: it opens nothing
+        View first = row(rows, 0);
+        first.performClick();
+        first.performClick();
         MessageDetailsActivity details = startNext(messages, MessageDetailsActivity.class);
+        assertNull(shadowOf(messages).getNextStartedActivity());
         waitFor("message", () -> "通知21".equals(text(details, R.id.tv_title)));
         assertEquals("第21条消息", text(details, R.id.tv_content));
 

@@ -1,6 +1,7 @@
 package cn.garrarix.app;
 
 import static cn.garrarix.app.AppTestSupport.PASSWORD;
+import static cn.garrarix.app.AppTestSupport.pull;
 import static cn.garrarix.app.AppTestSupport.settle;
 import static cn.garrarix.app.AppTestSupport.startNext;
 import static cn.garrarix.app.AppTestSupport.waitFor;
@@ -19,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.work.common.MyWebViewActivity;
 import cn.garrarix.app.work.ui.home.activities.MainActivity;
 import cn.garrarix.app.work.ui.user.activities.AddFeedBackActivity;
@@ -110,7 +113,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void avatarFromGalleryThenCameraIsUploadedAndShown() throws Exception {
+    public void avatarFromGalleryThenCameraIsUploadedAndShownButNoPictureIsNot() throws Exception {
         Store.User user = serverUser(OWN_USER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -144,6 +147,29 @@ public class ProfileTest {
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
         waitFor("the photo as avatar", () -> !user.HeadImg.equals(first)
                 && Color.blue(centre(avatar)) > 200 && Color.red(centre(avatar)) < 60);
+
+        // a picked file that is no picture
+        String second = user.HeadImg;
+        avatar.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Uri notPicture = Uri.parse("content://media/external/file/8");
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(notPicture, () -> new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(notPicture));
+        assertEquals("图片无法读取", AppTestSupport.lastToast());
+        settle();
+        assertEquals(second, user.HeadImg);
+    }
+
+    @Test
+    public void aPullWhoseUserInfoFailsStopsTheSpinner() throws Exception {
+        MainActivity main = openProfile(ORDER_USER);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.sv_custom).getParent();
+        settle();
+        // a reply that cannot be read reaches onNetworkError, as a dropped connection does
+        UserManager.getInstance().saveKey("0000000000000000");
+        pull(refresh);
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

@@ -73,6 +73,7 @@ public class MessageActivity extends BaseMvpActivity<MessageView, MessagePresent
 
     @Override
     public void onNetworkError() {
+        if (currentPage > 1) currentPage--;
         resetRefreshLayout();
     }
 
@@ -89,6 +90,7 @@ public class MessageActivity extends BaseMvpActivity<MessageView, MessagePresent
     @Override
     public void onRequestFailed(String errorMsg) {
         ToastHelper.getInstance().showWarn(errorMsg);
+        if (currentPage > 1) currentPage--;
         // Both refresh and load-more indicators are stopped, since either may be running.
         resetRefreshLayout();
     }
@@ -117,8 +119,7 @@ public class MessageActivity extends BaseMvpActivity<MessageView, MessagePresent
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request and not rolled back on failure, so a failed load
-        // skips that page next time.
+        // The page is advanced before the request and rolled back if it fails.
         currentPage++;
         mPresenter.getMessageList(currentPage);
     }
@@ -140,6 +141,8 @@ public class MessageActivity extends BaseMvpActivity<MessageView, MessagePresent
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // No position while the list is being laid out again or the row is gone.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     final MessageBean item = mMessageBeanList.get(holder.getAdapterPosition());
                     MessageDetailsActivity.start(mContext, item.ID);
                     // Marks the message read locally right away so the dot turns gray without a

@@ -333,8 +333,9 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
     public void showCertList(HttpRespond<List<CertBean>> httpRespond)
     {
         // The third-party SDK is initialised from the response config before the result code is
-        // checked, so a missing config ends here with an exception.
-        OctopusManager.getInstance().init(getContext(), httpRespond.moheConfig.partnerCode, httpRespond.moheConfig.partnerKey);
+        // checked; a reply without the config (such as a failed one) leaves it as it was.
+        if (httpRespond.moheConfig != null)
+            OctopusManager.getInstance().init(getContext(), httpRespond.moheConfig.partnerCode, httpRespond.moheConfig.partnerKey);
         mRefreshLayout.finishRefresh();
         mKXList.clear();
         mBBList.clear();
@@ -362,11 +363,14 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
             }
             mBBAdapter.notifyDataSetChanged();
             mKXAdapter.notifyDataSetChanged();
-            // The optional section is only ever hidden here and never made visible again, so it
-            // stays hidden after a later refresh that brings optional items.
+            // The optional section is hidden while there are no optional items and shown again
+            // when a later refresh brings some.
             if (mKXList.size() < 1)
             {
                 line_xuan.setVisibility(View.GONE);
+            } else
+            {
+                line_xuan.setVisibility(View.VISIBLE);
             }
         } else
         {
@@ -421,8 +425,7 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
     @Override
     public void onPostAliPaySuccess(JSONObject jsonObject)
     {
-        // contains("1") also matches values such as "10" or "-1", not only "1".
-        if (jsonObject.optString("result").contains("1"))
+        if (jsonObject.optInt("result") == 1)
         {
             getData();
         } else
@@ -434,7 +437,7 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
     @Override
     public void onPostTBSuccess(JSONObject jsonObject)
     {
-        if (jsonObject.optString("result").contains("1"))
+        if (jsonObject.optInt("result") == 1)
         {
             getData();
         } else
@@ -446,9 +449,10 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
     @Override
     public void onGetMobileUrlSuccess(JSONObject jsonObject)
     {
-        // If data is missing here, optJSONObject returns null and the next call throws.
-        if (jsonObject.optString("result").contains("1"))
-            mobileUrl = jsonObject.optJSONObject("data").optString("urls");
+        // A failed reply, or one without data, leaves the URL as it was.
+        JSONObject data = jsonObject.optJSONObject("data");
+        if (jsonObject.optInt("result") == 1 && data != null)
+            mobileUrl = data.optString("urls");
     }
 
     @Override

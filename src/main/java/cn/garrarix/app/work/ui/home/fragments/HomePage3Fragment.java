@@ -144,6 +144,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Home3View, Home3Presenter
                 // The position is read at click time rather than bind time, so the list item
                 // clicked is the current one after data changes.
                 int index = holder.getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) return;
                 HelpFeedBackBean bean = mList.get(index);
                 // A URL type of 1 opens the link directly. Any other value opens page type 86 by
                 // numeric ID, and parseInt throws when the ID is not numeric.

@@ -310,6 +310,7 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
 
     @Override
     public void onRequestFailed(String errorMessage) {
+        resetRefreshLayout();
         ToastHelper.getInstance().showWarn(errorMessage);
     }
 
@@ -341,6 +342,7 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
 
     @Override
     public void onNetworkError() {
+        resetRefreshLayout();
         hideLoadingView();
     }
 
@@ -410,13 +412,18 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
 
     /**
      * Recompresses the chosen image and writes it as head.jpg in the same folder as the source,
-     * replacing any earlier file. The file is then passed to the presenter for upload. If decoding
-     * fails, the bitmap is null and compress throws.
+     * replacing any earlier file. The file is then passed to the presenter for upload. An image
+     * that cannot be decoded, or a file that cannot be written, is not uploaded and a warning shows.
      */
     private void compressAndUploadHeadImg(String path) {
         File f = new File(path);
+        Bitmap bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+        if (bitmap == null) {
+            ToastHelper.getInstance().showWarn("图片无法读取");
+            return;
+        }
         //开启图片压缩
-        Bitmap scaledBitmap = BitmapHelper.compressImage(BitmapFactory.decodeFile(f.getAbsolutePath()));
+        Bitmap scaledBitmap = BitmapHelper.compressImage(bitmap);
 
         File path1 = new File(path);
         LogUtil.e(path1.getParent());
@@ -426,17 +433,18 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
         }
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            // JPEG at quality 60 keeps the upload small.
-            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // JPEG at quality 60 keeps the upload small.
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastHelper.getInstance().showWarn("图片保存失败");
+            return;
         }
         LogUtil.e(file.getAbsolutePath());
-        // Runs even when writing failed, so the presenter may get an empty or partial file.
         getPresenter().updateHeadImg(file);
     }
 

@@ -45,14 +45,19 @@ public class MainPresenter extends BasePresenter<MainView> {
                 if (respond.result == 1) {
                     String updateVersion = respond.data.getVer();
                     String myVersion = AppUtils.getVersionName(MyApplication.getContext());
-                    // Versions are compared by removing the dots and reading the rest as an
-                    // integer, so "1.2.3" becomes 123. A version string that still contains
-                    // non-digits makes parseInt throw.
-                    int serVer = Integer.parseInt(updateVersion.replaceAll("\\.", ""));
-                    int myVer = Integer.parseInt(myVersion.replaceAll("\\.", ""));
-                    // The update is offered only when the server number is strictly greater. An
+                    // Versions are compared segment by segment as integers, so "1.10" is above
+                    // "1.9" and a missing segment counts as 0. A segment that is not a number
+                    // makes parseInt throw.
+                    String[] serVer = updateVersion.split("\\.");
+                    String[] myVer = myVersion.split("\\.");
+                    int compare = 0;
+                    for (int i = 0; compare == 0 && i < Math.max(serVer.length, myVer.length); i++) {
+                        compare = Integer.compare(i < serVer.length ? Integer.parseInt(serVer[i]) : 0,
+                                i < myVer.length ? Integer.parseInt(myVer[i]) : 0);
+                    }
+                    // The update is offered only when the server version is strictly greater. An
                     // equal version shows nothing.
-                    if (serVer > myVer) {
+                    if (compare > 0) {
                         getView().onGetUpdate(respond.data);
                     }
                 }
