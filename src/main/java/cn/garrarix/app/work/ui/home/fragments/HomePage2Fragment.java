@@ -315,7 +315,7 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
     @Override
     public void onNetworkError()
     {
-
+        mRefreshLayout.finishRefresh();
     }
 
     /**
