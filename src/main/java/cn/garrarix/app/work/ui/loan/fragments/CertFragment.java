@@ -352,9 +352,10 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
 
     @Override
     public void onGetMobileUrlSuccess(JSONObject jsonObject) {
-        // A reply without "data" leaves mobileUrl as it was.
-        if (jsonObject.optInt("result") == 1 && jsonObject.optJSONObject("data") != null) {
-            mobileUrl = jsonObject.optJSONObject("data").optString("urls");
+        // A failed reply, or one without data, leaves the URL as it was.
+        JSONObject data = jsonObject.optJSONObject("data");
+        if (jsonObject.optInt("result") == 1 && data != null) {
+            mobileUrl = data.optString("urls");
         }
     }
 
