@@ -28,8 +28,8 @@ public interface Home1View extends BaseView {
     void onGetNewsListSucceed(List<HelpFeedBackBean> newsList);
 
     /**
-     * Receives the pay status as an int and the three auth flags as raw strings, passed on without
-     * interpretation.
+     * Receives the loan status as an int, then its name and the order's id and number as raw
+     * strings, passed on without interpretation.
      */
-    void onGetDisplayStatus(int payStatus, String bankAuth, String moxieAuth, String webAuth);
+    void onGetDisplayStatus(int status, String content, String orderId, String orderNo);
 }

@@ -183,9 +183,9 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
                 // success, and the returned string is handed to the presenter for upload.
                 OctopusManager.getInstance().getChannel(getActivity(), "005004", null, new OctopusTaskCallBack() {
                     @Override
-                    public void onCallBack(int i, String s) {
-                        if (i == 0) {
-                            getPresenter().addAliPayInfo(s);
+                    public void onCallBack(int statecode, String result) {
+                        if (statecode == 0) {
+                            getPresenter().addAliPayInfo(result);
                         } else {
                             ToastHelper.getInstance().showWarn("失败，请重试");
                         }
@@ -197,10 +197,10 @@ public class CertFragment extends BaseMvpFragment<Home2View, Home2Presenter> imp
                 OctopusManager.getInstance().setNavImgResId(R.drawable.ic_back_black);
                 OctopusManager.getInstance().getChannel(getActivity(), "005003", null, new OctopusTaskCallBack() {
                     @Override
-                    public void onCallBack(int i, String s) {
-                        Log.e("zz", "onTaoBao: " + i + s);
-                        if (i == 0) {
-                            getPresenter().addTaoBaoInfo(s);
+                    public void onCallBack(int statecode, String result) {
+                        Log.e("zz", "onTaoBao: " + statecode + result);
+                        if (statecode == 0) {
+                            getPresenter().addTaoBaoInfo(result);
                         } else {
                             ToastHelper.getInstance().showWarn("失败，请重试");
                         }
