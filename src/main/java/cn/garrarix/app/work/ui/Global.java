@@ -100,7 +100,7 @@ public class Global {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         View view = View.inflate(context, R.layout.dialog_choose_list, null);
         ((TextView)view.findViewById(R.id.tv_title)).setText(title);
-        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.rv_list);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_list);
         DialogListAdapter adapter = new DialogListAdapter(context, data);
         adapter.setClickListener(listener);
         recyclerView.setAdapter(adapter);
@@ -124,7 +124,7 @@ public class Global {
 
             ViewHolder(View view) {
                 super(view);
-                title = (TextView)view.findViewById(R.id.tv_title);
+                title = view.findViewById(R.id.tv_title);
             }
         }
 

@@ -3,11 +3,9 @@ package cn.garrarix.app.work.ui.loan.presenter;
 import cn.garrarix.app.common.base.BasePresenter;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.md5.SafeUtils;
-import cn.garrarix.app.work.model.OrderConfirmBean;
 import cn.garrarix.app.work.model.OrderResultBean;
 import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.loan.view.ConfirmOrderView;
-import cn.garrarix.app.work.ui.user.model.AddressBean;
 
 import com.google.gson.Gson;
 
@@ -41,9 +39,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                 // When result is not 1, the failure is silent; the view receives no callback
                 // beyond hideLoadingView.
                 if (respond.result == 1){
-                    // The typed response's data field is cast, so the service must declare
-                    // AddressBean as its payload type.
-                    getView().onGetDefaultAddressSucceed((AddressBean) respond.data);
+                    getView().onGetDefaultAddressSucceed(respond.data);
                 }
         });
     }
@@ -65,7 +61,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                 .getOrderConfirmInfo(body), respond -> {
                 getView().hideLoadingView();
                 if (respond.result == 1){
-                    getView().onGetOrderConfirmInfoSucceed((OrderConfirmBean) respond.data);
+                    getView().onGetOrderConfirmInfoSucceed(respond.data);
                 }else {
                     getView().onRequestFailed(respond.message);
                 }

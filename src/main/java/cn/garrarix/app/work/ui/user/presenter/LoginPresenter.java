@@ -6,7 +6,6 @@ import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.common.md5.MakeToken;
 import cn.garrarix.app.work.model.HttpRespond;
 import cn.garrarix.app.work.model.LoginInfoBean;
-import cn.garrarix.app.work.model.TimeStampBean;
 import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.user.view.LoginView;
 
@@ -43,13 +42,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             parms.put("username", userName);
             // The token mixes the username, the password and both timestamp fields, so it is valid
             // only for this timestamp.
-            parms.put("token", MakeToken.getToken(userName, password, (((TimeStampBean)httpRespond.data).ID), (((TimeStampBean)httpRespond.data).Val)));
-            parms.put("ticksid", ((TimeStampBean)httpRespond.data).ID);
-            parms.put("ticks", ((TimeStampBean)httpRespond.data).Val);
+            parms.put("token", MakeToken.getToken(userName, password, httpRespond.data.ID, httpRespond.data.Val));
+            parms.put("ticksid", httpRespond.data.ID);
+            parms.put("ticks", httpRespond.data.Val);
             // The key and IV come from the same timestamp and are saved before login; they are
             // stored even when the login later fails.
-            String keyToken = MakeToken.getKey(userName, (((TimeStampBean)httpRespond.data).Val));
-            String ivToken = MakeToken.getIv(password, (((TimeStampBean)httpRespond.data).ID));
+            String keyToken = MakeToken.getKey(userName, httpRespond.data.Val);
+            String ivToken = MakeToken.getIv(password, httpRespond.data.ID);
             UserManager.getInstance().saveKey(keyToken);
             UserManager.getInstance().saveIv(ivToken);
             JSONObject data2 = Global.generateJsonData(parms, false);

@@ -59,16 +59,16 @@ public class FuyouPayActivity extends BaseActivity {
             finish();
             return;
         }
-        mchnt_cd = (EditText) findViewById(R.id.mchnt_cd);
+        mchnt_cd = findViewById(R.id.mchnt_cd);
         mchnt_cd.setText(mFuyouPayBean.getMchntCd());
-        amount = (EditText) findViewById(R.id.amount);
+        amount = findViewById(R.id.amount);
         amount.setText(mFuyouPayBean.getAmt() + "");
-        userId = (EditText) findViewById(R.id.UserId);
+        userId = findViewById(R.id.UserId);
         userId.setText(mFuyouPayBean.getUserId());
-        cardNo = (EditText) findViewById(R.id.BankCard);
-        idCardNo = (EditText) findViewById(R.id.IdNo);
+        cardNo = findViewById(R.id.BankCard);
+        idCardNo = findViewById(R.id.IdNo);
         idCardNo.setText(mFuyouPayBean.getIdNo());
-        userName = (EditText) findViewById(R.id.Name);
+        userName = findViewById(R.id.Name);
         userName.setText(mFuyouPayBean.getUserName());
     }
 
