@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.garrarix.app.R;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.common.md5.SafeUtils;
 import cn.garrarix.app.common.utils.LogUtil;
@@ -35,10 +36,10 @@ public class Global {
     public static JSONObject generateJsonData(@NonNull Map<String, Object> dataMap, boolean needEncrypt) {
         JSONObject result = new JSONObject();
         try {
-            result.put("client", "android");
-            result.put("package", "ceshi.app");
+            result.put("client", Constants.CLIENT);
+            result.put("package", Constants.PACKAGE);
             result.put("token", UserManager.getInstance().getToken());
-            result.put("version", "1.0.0");
+            result.put("version", Constants.VER);
             // The server reads "isaes" as 1 or 0 to know whether "data" holds an encrypted string
             // or a plain object, so it must match the branch below.
             result.put("isaes",needEncrypt?1:0);

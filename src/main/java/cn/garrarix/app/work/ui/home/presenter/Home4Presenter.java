@@ -1,6 +1,7 @@
 package cn.garrarix.app.work.ui.home.presenter;
 
 import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.common.md5.SafeUtils;
@@ -70,7 +71,7 @@ public class Home4Presenter extends BasePresenter<Home4View> {
      */
     public void updateHeadImg(File targetFile) {
         RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), UserManager.getInstance().getToken());
-        RequestBody platform = RequestBody.create(MediaType.parse("multipart/form-data"), "android");
+        RequestBody platform = RequestBody.create(MediaType.parse("multipart/form-data"), Constants.CLIENT);
         RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), targetFile);
         MultipartBody.Part part = MultipartBody.Part.createFormData("PicURL", targetFile.getName(), file);
         getView().showLoadingView();

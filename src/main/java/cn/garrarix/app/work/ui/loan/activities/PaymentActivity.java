@@ -281,7 +281,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
         // toast.
         if (fuyouPayBean != null && mCurPayType.paytype == 3) {
             //如果支付成功的话，会返回订单id，然后手动跳转到 畅捷支付页面
-            ChangJiePayActivity.start(PaymentActivity.this, fuyouPayBean.getId(), mIsBackMoney ? 1 : 2);
+            ChangJiePayActivity.start(PaymentActivity.this, fuyouPayBean.getId(), mIsBackMoney ? ChangJiePayActivity.TYPE_BACK_MONEY : ChangJiePayActivity.TYPE_BACK_RENEW);
             return;
         }
         ToastHelper.getInstance().showSucceed(msg);
@@ -303,7 +303,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
     public void onCommitXjRepaymentSucceed(FuyouPayBean fuyouPayBean, String msg) {
         if (fuyouPayBean != null && mCurPayType.paytype == 3) {
             //如果支付成功的话，会返回订单id，然后手动跳转到 畅捷支付页面
-            ChangJiePayActivity.start(PaymentActivity.this, fuyouPayBean.getId(), mIsBackMoney ? 1 : 2);
+            ChangJiePayActivity.start(PaymentActivity.this, fuyouPayBean.getId(), mIsBackMoney ? ChangJiePayActivity.TYPE_BACK_MONEY : ChangJiePayActivity.TYPE_BACK_RENEW);
             return;
         }
         ToastHelper.getInstance().showSucceed(msg);

@@ -1,6 +1,7 @@
 package cn.garrarix.app.work.ui.loan.presenter;
 
 import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.work.ui.loan.view.ChangJieCodeView;
@@ -32,9 +33,9 @@ public class ChangJieCodePresenter extends BasePresenter<ChangJieCodeView> {
         JSONObject content = new JSONObject();
         try {
             content.put("token", UserManager.getInstance().getToken());
-            content.put("client","android");
-            content.put("package","ceshi.app");
-            content.put("version","1.0.0");
+            content.put("client",Constants.CLIENT);
+            content.put("package",Constants.PACKAGE);
+            content.put("version",Constants.VER);
             JSONObject object = new JSONObject();
             object.put("bank_no",bankNumber);
             object.put("order_id",orderId);
@@ -72,9 +73,9 @@ public class ChangJieCodePresenter extends BasePresenter<ChangJieCodeView> {
         JSONObject content = new JSONObject();
         try {
             content.put("token", UserManager.getInstance().getToken());
-            content.put("client","android");
-            content.put("package","ceshi.app");
-            content.put("version","1.0.0");
+            content.put("client",Constants.CLIENT);
+            content.put("package",Constants.PACKAGE);
+            content.put("version",Constants.VER);
             JSONObject object = new JSONObject();
             // TrxId must be the value returned by the earlier sendPaySmsCode call, with SmsCode
             // being the code the user entered.

@@ -1,6 +1,7 @@
 package cn.garrarix.app.work.ui.loan.presenter;
 
 import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.work.ui.loan.view.ChangJieBindView;
@@ -27,9 +28,9 @@ public class ChangeJieBindPresenter extends BasePresenter<ChangJieBindView> {
         JSONObject object = new JSONObject();
         try {
             object.put("token", UserManager.getInstance().getToken());
-            object.put("client","android");
-            object.put("package","ceshi.app");
-            object.put("version","1.0.0");
+            object.put("client",Constants.CLIENT);
+            object.put("package",Constants.PACKAGE);
+            object.put("version",Constants.VER);
             object.put("data",content);
             object.put("isaes",1);
         } catch (JSONException e) {
@@ -57,9 +58,9 @@ public class ChangeJieBindPresenter extends BasePresenter<ChangJieBindView> {
         JSONObject object = new JSONObject();
         try {
             object.put("token", UserManager.getInstance().getToken());
-            object.put("client","android");
-            object.put("package","ceshi.app");
-            object.put("version","1.0.0");
+            object.put("client",Constants.CLIENT);
+            object.put("package",Constants.PACKAGE);
+            object.put("version",Constants.VER);
             JSONObject object1 = new JSONObject();
             object1.put("TrxId",trxId);
             object1.put("SmsCode",smsCode);

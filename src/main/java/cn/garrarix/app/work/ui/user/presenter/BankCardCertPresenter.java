@@ -3,6 +3,7 @@ package cn.garrarix.app.work.ui.user.presenter;
 import android.util.Log;
 
 import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.common.config.user.UserManager;
 import cn.garrarix.app.common.md5.SafeUtils;
@@ -64,9 +65,9 @@ public class BankCardCertPresenter extends BasePresenter<BankCardCertView> {
         // any change to the shared envelope fields must be mirrored here.
         JSONObject json = new JSONObject();
         try {
-            json.put("client","android");
-            json.put("package","ceshi.app");
-            json.put("version","1.0.0");
+            json.put("client",Constants.CLIENT);
+            json.put("package",Constants.PACKAGE);
+            json.put("version",Constants.VER);
 
             String token= UserManager.getInstance().getToken();
             json.put("token",token);

@@ -3,6 +3,7 @@ package cn.garrarix.app.work.ui.user.presenter;
 import android.util.Log;
 
 import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.work.ui.user.model.FaceModel;
 import cn.garrarix.app.work.ui.user.view.IdCardCertView;
@@ -48,9 +49,9 @@ public class IdCardCertPresenter extends BasePresenter<IdCardCertView> {
 
             // The envelope is built by hand here, unlike requests that use
             // Global.generateJsonData.
-            json.put("client","android");
-            json.put("package","ceshi.app");
-            json.put("version","1.0.0");
+            json.put("client",Constants.CLIENT);
+            json.put("package",Constants.PACKAGE);
+            json.put("version",Constants.VER);
             json.put("token",token);
             json.put("data",data);
         } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package cn.garrarix.app.work.ui.user.presenter;
 
 import cn.garrarix.app.common.base.BasePresenter;
+import cn.garrarix.app.common.config.network.Constants;
 import cn.garrarix.app.common.config.network.RetrofitHelper;
 import cn.garrarix.app.work.ui.Global;
 import cn.garrarix.app.work.ui.user.model.ProfessionInfo;
@@ -26,7 +27,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberInfoView> {
 
     public void getTermInfo(int propertyId) {
         getView().showLoadingView();
-        addTask(RetrofitHelper.getInstance().getService().getTermInfo("android", "ceshi.app", "1.0.0", propertyId), s -> {
+        addTask(RetrofitHelper.getInstance().getService().getTermInfo(Constants.CLIENT, Constants.PACKAGE, Constants.VER, propertyId), s -> {
             getView().hideLoadingView();
             JSONObject json = new JSONObject(s);
             if (json.optInt("result") == 1) {
