@@ -175,7 +175,7 @@ public class Global {
 
     }
 
-    public static <T> T convertTextToObject(String text, Class<T> tClass1) {
-        return new Gson().fromJson(text, tClass1);
+    public static <T> T convertTextToObject(String text, Class<T> tClass) {
+        return new Gson().fromJson(text, tClass);
     }
 }

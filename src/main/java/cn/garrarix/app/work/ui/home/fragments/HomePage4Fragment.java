@@ -361,7 +361,6 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
             @Override
             public void cropAfter(Object t) {
                 File file = (File) t;
-                RequestOptions options = new RequestOptions().centerCrop();
                 compressAndUploadHeadImg(file.getAbsolutePath());
                 LogUtil.i("裁剪完成");
             }
@@ -425,9 +424,8 @@ public class HomePage4Fragment extends BaseMvpFragment<Home4View, Home4Presenter
         //开启图片压缩
         Bitmap scaledBitmap = BitmapHelper.compressImage(bitmap);
 
-        File path1 = new File(path);
-        LogUtil.e(path1.getParent());
-        File file = new File(new File(path1.getParent()), "head.jpg");
+        LogUtil.e(f.getParent());
+        File file = new File(new File(f.getParent()), "head.jpg");
         if (file.exists()) {
             file.delete();
         }

@@ -225,7 +225,7 @@ public class PaymentActivity extends BaseMvpActivity<PaymentView, PaymentPresent
         mPayTypeList.clear();
         mPayTypeList.addAll(datas);
         mDialogChoosePayType = Global.generateBottomDialog(PaymentActivity.this, "请选择支付方式",
-                ArrayUtil.listConvertToStringList(mPayTypeList, mPayTypeList -> mPayTypeList.name),
+                ArrayUtil.listConvertToStringList(mPayTypeList, payType -> payType.name),
                 position -> {
                     mDialogChoosePayType.dismiss();
                     mCurPayType = mPayTypeList.get(position);

@@ -47,14 +47,14 @@ public class ApplyLoanPresenter extends BasePresenter<ApplyLoanView> {
             if (json.optInt("result") == 1){
                 // Decryption must happen before JSON parsing; the plain "data" string is not JSON.
                 String data = SafeUtils.decrypt(json.optString("data"));
-                JSONObject o = new JSONObject(data);
+                JSONObject dataJson = new JSONObject(data);
                 // optString returns an empty string for a missing key, and Gson then yields null
                 // lists, so the view must tolerate null for either list.
-                String betListStr = o.optString("moneylist");
-                List<ApplyMoneyBean> betList = new Gson().fromJson(betListStr, new TypeToken<List<ApplyMoneyBean>>(){}.getType());
-                String termListStr = o.optString("termlist");
+                String moneyListStr = dataJson.optString("moneylist");
+                List<ApplyMoneyBean> moneyList = new Gson().fromJson(moneyListStr, new TypeToken<List<ApplyMoneyBean>>(){}.getType());
+                String termListStr = dataJson.optString("termlist");
                 List<ApplyTimeBean> termList = new Gson().fromJson(termListStr,new TypeToken<List<ApplyTimeBean>>(){}.getType());
-                getView().onGetApplyLoanParams(betList,termList);
+                getView().onGetApplyLoanParams(moneyList,termList);
             }else {
                 // Any result other than 1, including a missing result (optInt gives 0), is treated
                 // as failure.
@@ -65,14 +65,14 @@ public class ApplyLoanPresenter extends BasePresenter<ApplyLoanView> {
 
     /**
      * 计算总还款金额
-     * @param betId 借款金额id
+     * @param moneyId 借款金额id
      * @param termId 借款期限id
      * @param couponId 优惠券id
      */
-    public void calculateTotalMoney(String betId, String termId, String couponId) {
+    public void calculateTotalMoney(String moneyId, String termId, String couponId) {
         // 1. 封装请求参数
         Map<String, Object> params = new HashMap<>();
-        params.put("gid",betId);
+        params.put("gid",moneyId);
         params.put("termid",termId);
         params.put("juanid",couponId);
         JSONObject requestContent = Global.generateJsonData(params,false);
@@ -90,9 +90,9 @@ public class ApplyLoanPresenter extends BasePresenter<ApplyLoanView> {
             if (json.optInt("result") == 1){
                 // Unlike the params call, this "data" is parsed without decryption.
                 String data = json.optString("data");
-                JSONObject o = new JSONObject(data);
+                JSONObject dataJson = new JSONObject(data);
                 // A missing hkmoney gives NaN from optDouble, not 0.
-                getView().onCalculatedTotalMoney(o.optDouble("hkmoney"));
+                getView().onCalculatedTotalMoney(dataJson.optDouble("hkmoney"));
             }else {
                 getView().onRequestFailed(json.optString("message"));
             }
@@ -101,16 +101,16 @@ public class ApplyLoanPresenter extends BasePresenter<ApplyLoanView> {
 
     /**
      * 提交借款申请
-     * @param betId 借款金额id
+     * @param moneyId 借款金额id
      * @param termId 借款期限id
      * @param couponId 优惠券id
      */
-    public void commitLoanApply(String betId, String termId, String couponId, double lat, double lon, String address){
+    public void commitLoanApply(String moneyId, String termId, String couponId, double lat, double lon, String address){
         // 1. 封装请求参数
         Map<String, Object> params = new HashMap<>();
         // The keys gid, termid and juanid must match those sent by calculateTotalMoney so the
         // total shown corresponds to what is submitted.
-        params.put("gid",betId);
+        params.put("gid",moneyId);
         params.put("termid",termId);
         params.put("juanid",couponId);
         // Latitude and longitude go in as raw doubles under the keys Lat and Lng.

@@ -61,10 +61,10 @@ public class ChangeJieBindPresenter extends BasePresenter<ChangJieBindView> {
             object.put("client",Constants.CLIENT);
             object.put("package",Constants.PACKAGE);
             object.put("version",Constants.VER);
-            JSONObject object1 = new JSONObject();
-            object1.put("TrxId",trxId);
-            object1.put("SmsCode",smsCode);
-            object.put("data",object1);
+            JSONObject dataObject = new JSONObject();
+            dataObject.put("TrxId",trxId);
+            dataObject.put("SmsCode",smsCode);
+            object.put("data",dataObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -51,9 +51,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             String ivToken = MakeToken.getIv(password, httpRespond.data.ID);
             UserManager.getInstance().saveKey(keyToken);
             UserManager.getInstance().saveIv(ivToken);
-            JSONObject data2 = Global.generateJsonData(parms, false);
-            RequestBody requestBody2 = RequestBody.create(MediaType.parse("application/json"), data2.toString());
-            return RetrofitHelper.getInstance().getService().login(requestBody2);
+            JSONObject loginData = Global.generateJsonData(parms, false);
+            RequestBody loginBody = RequestBody.create(MediaType.parse("application/json"), loginData.toString());
+            return RetrofitHelper.getInstance().getService().login(loginBody);
         }), loginInfoBeanHttpRespond -> {
             getView().hideLoadingView();
             // Login data is saved only when result is 1; otherwise just the message is shown.

@@ -38,7 +38,7 @@ public class FuyouPayActivity extends BaseActivity {
 
 
     private String mchnt_key = "YOUR_MCHNT_KEY";
-    private String temp;
+    private String sign;
     private String ordernumber;
     FuyouPayBean mFuyouPayBean;
 
@@ -78,14 +78,14 @@ public class FuyouPayActivity extends BaseActivity {
         FyPay.init(this);
     }
     public void Pay(View view){
-        temp = mchnt_cd.getText().toString().trim() + "|" + amount.getText().toString().trim() + "|" + mchnt_key;
-        temp = EncryptUtils.md5Encrypt(temp).toLowerCase();
+        sign = mchnt_cd.getText().toString().trim() + "|" + amount.getText().toString().trim() + "|" + mchnt_key;
+        sign = EncryptUtils.md5Encrypt(sign).toLowerCase();
 
         HashMap<String,String> mchantMap  = new HashMap<String, String>();
         mchantMap.put("Rmk1","");
         mchantMap.put("Rmk2","");
         mchantMap.put("Rmk3","");
-        mchantMap.put("Sign",temp);
+        mchantMap.put("Sign",sign);
         mchantMap.put("MchntCd",mchnt_cd.getText().toString().trim());
 
         mchantMap.put("Amt",amount.getText().toString().trim());
