@@ -188,8 +188,8 @@ public class RenewApplyFragment extends BaseMvpFragment<RenewApplyView, RenewApp
   }
 
   @Override
-  public void onRequestFailed(String result) {
-    ToastHelper.getInstance().showWarn(result);
+  public void onRequestFailed(String msg) {
+    ToastHelper.getInstance().showWarn(msg);
   }
 
   @Override
