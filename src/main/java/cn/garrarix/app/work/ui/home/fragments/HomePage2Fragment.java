@@ -235,12 +235,12 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
                 startActivity(new Intent(getContext(), SocialCertActivity.class));
                 break;
             case 4:
-                OctopusParam octopusParam1 = new OctopusParam();
-                octopusParam1.passbackarams = DataSPUtils.getMhPassback();
+                OctopusParam aliPayParam = new OctopusParam();
+                aliPayParam.passbackarams = DataSPUtils.getMhPassback();
                 OctopusManager.getInstance().setNavImgResId(R.drawable.ic_back_black);
                 // The result string from a success callback (state code 0) is passed to the
                 // presenter, and the reply comes back through onPostAliPaySuccess.
-                OctopusManager.getInstance().getChannel(getActivity(), "005004", octopusParam1, new OctopusTaskCallBack()
+                OctopusManager.getInstance().getChannel(getActivity(), "005004", aliPayParam, new OctopusTaskCallBack()
                 {
                     @Override
                     public void onCallBack(int statecode, String result)
@@ -253,10 +253,10 @@ public class HomePage2Fragment extends BaseMvpFragment<Home2View, Home2Presenter
                 });
                 break;
             case 5:
-                OctopusParam octopusParam = new OctopusParam();
-                octopusParam.passbackarams = DataSPUtils.getMhPassback();
+                OctopusParam taoBaoParam = new OctopusParam();
+                taoBaoParam.passbackarams = DataSPUtils.getMhPassback();
                 OctopusManager.getInstance().setNavImgResId(R.drawable.ic_back_black);
-                OctopusManager.getInstance().getChannel(getActivity(), "005003", octopusParam, new OctopusTaskCallBack()
+                OctopusManager.getInstance().getChannel(getActivity(), "005003", taoBaoParam, new OctopusTaskCallBack()
                 {
                     @Override
                     public void onCallBack(int statecode, String result)
