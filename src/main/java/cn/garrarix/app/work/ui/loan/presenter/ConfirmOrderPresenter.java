@@ -46,11 +46,11 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
 
     /**
      * 获取订单确认信息
-     * @param orderId 商品ID
+     * @param goodsId 商品ID
      */
-    public void getOrderConfirmInfo(String orderId){
+    public void getOrderConfirmInfo(String goodsId){
         Map<String, Object> params = new HashMap<>();
-        params.put("gid",orderId);
+        params.put("gid",goodsId);
         JSONObject requestContent = Global.generateJsonData(params,false);
         // 2. 转换成RequestBody
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestContent.toString());

@@ -86,19 +86,19 @@ public class BankCardCertPresenter extends BasePresenter<BankCardCertView> {
      * Parameter names match the server keys and are used as they stand.
      */
     public void sendCode(String BankNo,String YMobile,String OpenBankName,String Address,String ProvinceID,String CityID,String CountyID){
-        Map<String,Object> d=new HashMap<>();
-        d.put("BankNo",BankNo);
-        d.put("YMobile",YMobile);
-        d.put("OpenBankName",OpenBankName);
-        d.put("Address",Address);
-        d.put("ProvinceID",ProvinceID);
-        d.put("CityID",CityID);
-        d.put("CountyID",CountyID);
+        Map<String,Object> data=new HashMap<>();
+        data.put("BankNo",BankNo);
+        data.put("YMobile",YMobile);
+        data.put("OpenBankName",OpenBankName);
+        data.put("Address",Address);
+        data.put("ProvinceID",ProvinceID);
+        data.put("CityID",CityID);
+        data.put("CountyID",CountyID);
         // Card number and phone are sent twice, under both key styles, so the request carries each
         // name the server may read.
-        d.put("bank_no",BankNo);
-        d.put("phone",YMobile);
-        JSONObject json = Global.generateJsonData(d,true);
+        data.put("bank_no",BankNo);
+        data.put("phone",YMobile);
+        JSONObject json = Global.generateJsonData(data,true);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
         getView().showLoadingView();
@@ -120,10 +120,10 @@ public class BankCardCertPresenter extends BasePresenter<BankCardCertView> {
      * TrxId must come from the sendCode response so the SMS code is matched to that transaction.
      */
     public void commitBankCardCert(String code,String TrxId){
-        Map<String,Object> d=new HashMap<>();
-        d.put("SmsCode",code);
-        d.put("TrxId",TrxId);
-        JSONObject json = Global.generateJsonData(d,true);
+        Map<String,Object> data=new HashMap<>();
+        data.put("SmsCode",code);
+        data.put("TrxId",TrxId);
+        JSONObject json = Global.generateJsonData(data,true);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
         getView().showLoadingView();

@@ -56,9 +56,9 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
         if(couponType==1){
-            addTask(RetrofitHelper.getInstance().getService().getCouponNumber(requestBody), couponNumberBeanHttpRespond -> getView().showCouponNumber(couponNumberBeanHttpRespond));
+            addTask(RetrofitHelper.getInstance().getService().getCouponNumber(requestBody), respond -> getView().showCouponNumber(respond));
         }else {
-            addTask(RetrofitHelper.getInstance().getService().getTieNumber(requestBody), couponNumberBeanHttpRespond -> getView().showTieNumber(couponNumberBeanHttpRespond));
+            addTask(RetrofitHelper.getInstance().getService().getTieNumber(requestBody), respond -> getView().showTieNumber(respond));
         }
     }
 
@@ -75,14 +75,14 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         // type 1 deletes a coupon and any other value deletes a ticket, but both results go to
         // showDeleteRes.
         if(type==1){
-            addTask(RetrofitHelper.getInstance().getService().deleteCoupon(requestBody), deleteCouNumberBeanHttpRespond -> {
+            addTask(RetrofitHelper.getInstance().getService().deleteCoupon(requestBody), respond -> {
                 getView().hideLoadingView();
-                getView().showDeleteRes(deleteCouNumberBeanHttpRespond);
+                getView().showDeleteRes(respond);
             });
         }else {
-            addTask(RetrofitHelper.getInstance().getService().deleteTie(requestBody), deleteCouNumberBeanHttpRespond -> {
+            addTask(RetrofitHelper.getInstance().getService().deleteTie(requestBody), respond -> {
                 getView().hideLoadingView();
-                getView().showDeleteRes(deleteCouNumberBeanHttpRespond);
+                getView().showDeleteRes(respond);
             });
         }
     }
@@ -99,9 +99,9 @@ public class CouponPresenter extends BasePresenter<CouponView> {
         JSONObject json = Global.generateJsonData(data,false);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json.toString());
 
-        addTask(RetrofitHelper.getInstance().getService().useTie(requestBody),useTieBeanHttpRespond ->{
+        addTask(RetrofitHelper.getInstance().getService().useTie(requestBody),respond ->{
             getView().hideLoadingView();
-            getView().showUseTieRes(useTieBeanHttpRespond);
+            getView().showUseTieRes(respond);
         });
     }
 }
